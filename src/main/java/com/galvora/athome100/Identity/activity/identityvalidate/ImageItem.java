@@ -1,0 +1,17 @@
+package com.galvora.athome100.Identity.activity.identityvalidate;
+
+import android.graphics.Bitmap;
+
+/**
+ * Per-thumbnail state. The activity sets only bitmap and progress.
+ */
+public class ImageItem {
+    /** id */
+    public String imageID;
+    /** bitmap */
+    public Bitmap bitmap;
+    /** 图片地址 */
+    public String url;
+    /** 进度 */
+    public int progress;
+}

@@ -1,0 +1,115 @@
+package com.galvora.athome100.module.supermarket.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.galvora.athome100.R;
+import com.galvora.athome100.adapter.supermarket.OverSeaGoodsAdapter;
+import com.galvora.athome100.comment.base.LazyLoadFragment;
+import com.galvora.athome100.model.supermarket.OverseaGoods;
+import com.galvora.athome100.module.supermarket.activity.goods.GoodsDetailsActivity;
+import com.galvora.athome100.retrofit.ApiMethods;
+import com.galvora.athome100.retrofit.BaseHttpResult;
+import com.galvora.athome100.retrofit.MyObserver;
+import com.galvora.athome100.retrofit.ObserverOnNextListener;
+import com.galvora.athome100.utils.SharedPreferencesUtil;
+import com.galvora.athome100.utils.ToastUtils;
+import com.galvora.athome100.widget.FocusNoLayoutManager;
+
+import java.util.List;
+
+/**
+ * Lazily loaded page of goods: loadData builds the adapter and fetches the first page. It has no
+ * refresh and no cart actions.
+ */
+public class AthomeActivityVFragment extends LazyLoadFragment implements BaseQuickAdapter.RequestLoadMoreListener {
+  private OverSeaGoodsAdapter mAdapter;
+
+  private int mCurrentCounter;
+
+
+  private String comcode;
+
+  private int start = 0;
+  /**
+   * Number of rows requested per page.
+   */
+  int      pageLimit = 4;
+  @BindView(R.id.rv_oversea)
+  RecyclerView rvOversea;
+
+  @Override
+  protected int getLayoutId() {
+    return R.layout.fragment_athome_activity_v;
+  }
+
+  @Override
+  protected void loadData() {
+    // Read on each loadData, so a changed com_code is picked up the next time this page loads.
+    comcode = SharedPreferencesUtil.getString(getActivity(), "com_code", "");
+    rvOversea.setLayoutManager(new FocusNoLayoutManager(getActivity()));
+    mAdapter = new OverSeaGoodsAdapter();
+    mAdapter.openLoadAnimation();
+    mAdapter.setOnLoadMoreListener(this, rvOversea);
+    rvOversea.setAdapter(mAdapter);
+    //点击跳转到商品详情
+    rvOversea.addOnItemTouchListener(new OnItemClickListener() {
+      @Override
+      public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+        String goodsCode = mAdapter.getData().get(position).getGoods_code();
+        GoodsDetailsActivity.show(getParentFragment().getActivity(), goodsCode);
+      }
+    });
+    getOverSeaList("100000",pageLimit, comcode, start, "daojia100", 0);
+
+  }
+
+  private void getOverSeaList(String storeId, int pageLimit, String comCode, int lastId, String channel, int loadMode) {
+    ObserverOnNextListener<BaseHttpResult<OverseaGoods>> listener = result -> {
+      switch (result.getCode()) {
+        case 200:
+          mCurrentCounter = result.getData().getTotalCount();
+          // A total of 0 hides the list. On a load-more call, loadMoreComplete is then not
+          // reached.
+          if (mCurrentCounter != 0) {
+            rvOversea.setVisibility(View.VISIBLE);
+            if (loadMode == 0) {
+              List<OverseaGoods.RowsBean> goodList = result.getData().getRows();
+              mAdapter.setNewData(goodList);
+            } else if (loadMode == 1) {
+              mAdapter.addData(result.getData().getRows());
+              mAdapter.loadMoreComplete();
+            }
+          } else {
+            rvOversea.setVisibility(View.GONE);
+          }
+          break;
+        case 500:
+          ToastUtils.showToast(result.getMessage());
+          break;
+      }
+    };
+
+    // Unlike the other fragment, this one uses its own activity for the observer.
+    ApiMethods.getOverGoodsList(new MyObserver<>(getActivity(), listener), storeId,pageLimit, comCode, lastId, channel);
+  }
+
+  /**
+   * 上拉加载更多
+   */
+  @Override
+  public void onLoadMoreRequested() {
+    //如果加载的数据等于总数据数，不在加载
+    if (mAdapter.getData().size() + 1 >= mCurrentCounter) {
+      mAdapter.loadMoreEnd();
+    } else {
+      // The offset here is size + 1, while the other fragment sends size. For example, with 4 rows
+      // held, lastId is 5. With a total of 9, loading ends at 8 rows.
+      getOverSeaList("100000",pageLimit, comcode, mAdapter.getData().size() + 1, "daojia100", 1);
+    }
+  }
+}

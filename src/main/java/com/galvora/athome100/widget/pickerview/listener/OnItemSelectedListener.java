@@ -1,0 +1,5 @@
+package com.galvora.athome100.widget.pickerview.listener;
+
+public interface OnItemSelectedListener {
+    void onItemSelected(int index);
+}
