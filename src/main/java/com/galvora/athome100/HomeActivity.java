@@ -74,7 +74,7 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
     //初始化基本数据
     private void initBaseData() {
         userid = SharedPreferencesUtil.getString(this, "user_id", "");
-        comcode = SharedPreferencesUtil.getString(this, "", "");
+        comcode = SharedPreferencesUtil.getString(this, "com_code", "");
         isPickCoupon = SharedPreferencesUtil.getBoolean(this, "is_pickcoupon", false);
         isCerified = SharedPreferencesUtil.getBoolean(this, "neeed_cerified", true);
         isNeedLogin = SharedPreferencesUtil.getBoolean(this, "need_login", true);

@@ -165,6 +165,9 @@ public class GuideActivity extends Activity {
         mThreedot.setOnClickListener((v)->{
             vpGuide.setCurrentItem(2);
         });
+        mFourdot.setOnClickListener((v)->{
+            vpGuide.setCurrentItem(3);
+        });
     }
 
     /**

@@ -244,7 +244,7 @@ public class WelcomeActivity extends Activity {
                 case R.id.ll_cancel:
                     finish();
                     break;
-                case R.id.tv_submit:
+                case R.id.ll_submit:
                     finish();
                     break;
             }

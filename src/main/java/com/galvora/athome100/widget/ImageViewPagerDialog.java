@@ -61,14 +61,13 @@ public class ImageViewPagerDialog extends Dialog implements ViewPager.OnPageChan
 
     /**
      * items must be set before super.show(). The first show runs onCreate, which dismisses at once
-     * if the list is null or empty. On that first show imagePager is not bound yet, so
-     * setCurrentItem has no effect. Title and counter are set after show() because the views only
-     * exist once onCreate has bound them.
+     * if the list is null or empty. The page, title and counter are set after show() because the
+     * views only exist once onCreate has bound them.
      */
     public void showImageItems(int position, String title, ArrayList<ImageItem> items) {
         this.items = items;
-        setCurrentItem(position);
         super.show();
+        setCurrentItem(position);
         titleTv.setText(title);
         setPagination(position);
     }

@@ -95,8 +95,8 @@ public class ShopingCarDialog extends Dialog implements View.OnClickListener, Ba
             switch (view1.getId()) {
                 case R.id.ll_reduce:
                     // The tapped button stays disabled until the server replies, so repeated taps
-                    // cannot send overlapping requests. It is re-enabled in the 200 branch of the
-                    // update response.
+                    // cannot send overlapping requests. It is re-enabled when the update response
+                    // arrives.
                     adapter.getViewByPosition(position, R.id.ll_reduce).setEnabled(false);
                     // At quantity 1 a decrement deletes the row instead of going to 0.
                     if (num == 1) {//删除当前商品
@@ -143,6 +143,7 @@ public class ShopingCarDialog extends Dialog implements View.OnClickListener, Ba
 
                     break;
                 case 500:
+                    mAdapter.getViewByPosition(position, i == 0 ? R.id.ll_reduce : R.id.ll_add).setEnabled(true);
                     ToastUtils.showToast(baseHttpResult.getMessage());
                     break;
             }

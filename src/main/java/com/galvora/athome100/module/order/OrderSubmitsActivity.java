@@ -258,7 +258,7 @@ public class OrderSubmitsActivity extends BaseActivity {
         this.price = orderInfo.getOrder_obj().getOrder_obj().getPrice_orl();
         // The first returned address is the default, so the list must be non-empty.
         tvName.setText(addressInfoList.get(0).getCus_name());
-        tvAddress.setText("收货地址： " + addressInfoList.get(0).getCus_address());
+        tvAddress.setText(addressInfoList.get(0).getCus_address());
         tvTel.setText(addressInfoList.get(0).getCus_tel());
         tvPriseAll.setText(price);
         couuntMoney();
@@ -424,11 +424,15 @@ public class OrderSubmitsActivity extends BaseActivity {
             switch (result.getCode()) {
                 case 200:
                     couponInfos = (List<CouponInfo>) result.getData();
+                    boolean anyUsable = false;
                     for (CouponInfo couponInfo : couponInfos) {
-                        if (couponInfo.getIs_canuse() == 0) {
-                            tvSelectCoupon.setText("暂无可用优惠券");
-                            tvSelectCoupon.setTextColor(getResources().getColor(R.color.colorFontGrey));
+                        if (couponInfo.getIs_canuse() != 0) {
+                            anyUsable = true;
                         }
+                    }
+                    if (!anyUsable) {
+                        tvSelectCoupon.setText("暂无可用优惠券");
+                        tvSelectCoupon.setTextColor(getResources().getColor(R.color.colorFontGrey));
                     }
                     // The dialog always receives the full list, including coupons that cannot be
                     // used.
@@ -479,9 +483,11 @@ public class OrderSubmitsActivity extends BaseActivity {
      */
     private void countMoneyWithCoupon() {
         if (Double.valueOf(price) >= 29) {
+            tvPriseSend.setText("免邮");
             pricetotal = Double.valueOf(price) - coupon;
             tvPriseTotal.setText("¥" + CommonUtils.format(pricetotal));
         } else {
+            tvPriseSend.setText("¥ 3");
             pricetotal = Double.valueOf(price) + 3.00 - coupon;
             tvPriseTotal.setText("¥" + CommonUtils.format(pricetotal));
         }

@@ -159,9 +159,9 @@ public class IdentityValidateActivity extends PickerImageActivity {
             ToastUtils.showToast("图片加载失败!");
             return;
         }
-        //上传图片
-        uploadimg(data, CommonUtils.getObjectName(), oss);
         ImageItem imageItem = new ImageItem();
+        //上传图片
+        uploadimg(data, CommonUtils.getObjectName(), oss, imageItem);
         imageItem.progress = 0;
         imageItem.bitmap = bitmap;
         imageItems.add(imageItem);
@@ -203,10 +203,8 @@ public class IdentityValidateActivity extends PickerImageActivity {
                 int index = imageItems.indexOf(imageItem);
 
             } else if (v.getId() == R.id.delIv) {
-                // Removes the urls entry at the thumbnail's position, so urls must already hold at
-                // least index + 1 entries.
-                int index = imageItems.indexOf(imageItem);
-                urls.remove(index);
+                // Removes this thumbnail's own URL; one still uploading has none yet.
+                urls.remove(imageItem.url);
                 imageItems.remove(imageItem);
                 photosLayout.removeView(itemRoot);
                 // Deleting any photo brings the add button back.
@@ -449,7 +447,7 @@ public class IdentityValidateActivity extends PickerImageActivity {
     /**
      * 上传图片到OSS，成功后记录图片地址
      */
-    private void uploadimg(String path, final String objectName, final OSS oss) {
+    private void uploadimg(String path, final String objectName, final OSS oss, final ImageItem imageItem) {
 
         // The bucket name must match the one used for presignPublicObjectURL below.
         PutObjectRequest put = new PutObjectRequest("ath100", objectName, path);
@@ -464,7 +462,11 @@ public class IdentityValidateActivity extends PickerImageActivity {
                 // Builds an unsigned object URL, which works only if the object can be read
                 // publicly.
                 String objectUrl = oss.presignPublicObjectURL("ath100", objectName);
-                urls.add(objectUrl);
+                imageItem.url = objectUrl;
+                // A photo deleted while uploading keeps no URL.
+                if (imageItems.contains(imageItem)) {
+                    urls.add(objectUrl);
+                }
             }
 
             @Override

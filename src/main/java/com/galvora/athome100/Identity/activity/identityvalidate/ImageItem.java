@@ -3,7 +3,7 @@ package com.galvora.athome100.Identity.activity.identityvalidate;
 import android.graphics.Bitmap;
 
 /**
- * Per-thumbnail state. The activity sets only bitmap and progress.
+ * Per-thumbnail state. The activity sets bitmap, progress and, once uploaded, url.
  */
 public class ImageItem {
     /** id */

@@ -30,7 +30,7 @@ public class PaymentListAdapter extends BaseQuickAdapter<AccountPaymentInfo.Rows
                 helper.setText(R.id.tv_payment_type,"电费");
                 break;
             case "300":
-                helper.setBackgroundRes(R.id.iv_payment_type,R.mipmap.electric);
+                helper.setBackgroundRes(R.id.iv_payment_type,R.mipmap.icon_fire);
                 helper.setText(R.id.tv_payment_type,"煤气费");
                 break;
             default:

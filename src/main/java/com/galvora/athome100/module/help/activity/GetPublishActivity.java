@@ -296,7 +296,7 @@ public class GetPublishActivity extends BaseActivity {
      */
     private ArrayList<ArrayList<IPickerViewData>> getmD2() {
         int currentHour = currentHour();
-        if (currentMin() > 55) {
+        if (currentHour < 23 && currentMin() > 55) {
             currentHour = currentHour + 1;
         }
         int i = 24 - currentHour;

@@ -232,16 +232,16 @@ public class JunkSaleActivity extends PickerImageActivity implements TabLayout.O
         if (null == imageViewPagerDialog) {
             imageViewPagerDialog = new ImageViewPagerDialog(this);
         }
-        // This replaces imageItems with URL-only items built from urls.
-        imageItems = new ArrayList<>();
+        // URL-only items for the viewer; imageItems keeps the thumbnails' own items.
+        ArrayList<ImageItem> items = new ArrayList<>();
         for (String url : urls) {
             ImageItem imageItem = new ImageItem();
             imageItem.progress = 0;
             imageItem.url = url;
-            imageItems.add(imageItem);
+            items.add(imageItem);
         }
 
-        imageViewPagerDialog.showImageItems(position, "", imageItems);
+        imageViewPagerDialog.showImageItems(position, "", items);
     }
 
     /**

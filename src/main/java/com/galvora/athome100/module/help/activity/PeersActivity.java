@@ -257,7 +257,7 @@ public class PeersActivity extends BaseActivity implements TabLayout.OnTabSelect
     private ArrayList<ArrayList<IPickerViewData>> getmD2() {
         int hour = currentHour();
         int min = currentMin();
-        if (min > 55) {
+        if (hour < 23 && min > 55) {
             hour = hour + 1;
         }
         // For example, 10:20 gives 14 rows, hours 10 to 23.

@@ -67,6 +67,8 @@ public class GoriesActivity extends BaseActivity implements SwipeRefreshLayout.O
     LinearLayout llSearch;
     @BindView(R.id.iv_shopcar)
     ImageView ivShopcar;
+    @BindView(R.id.tv_price)
+    TextView tvPrice;
     @BindView(R.id.ll_shopingcar)
     LinearLayout llShopingcar;
     @BindView(R.id.iv_advert_banner)

@@ -85,7 +85,7 @@ public class OverSeaActivity extends AppCompatActivity implements TabLayout.OnTa
         comcode = SharedPreferencesUtil.getString(this, "com_code", "");
         tvTitle.setText(title);
         List<String> list = new ArrayList<>();
-        list.add("精致好物");
+        list.add("必买清单");
         list.add("超值折扣");
         list.add("品质好物");
         list.add("量贩优选");

@@ -125,9 +125,9 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
                     case 200:
                         final MutiSkuDialog mutiSkuDialog = new MutiSkuDialog(SearchResultActivity.this, response.getData(), goodsName);
                         mutiSkuDialog.show();
-                        mutiSkuDialog.setOnclick(new View.OnClickListener() {
+                        mutiSkuDialog.setOnclick(new MutiSkuDialog.onclick() {
                             @Override
-                            public void onClick(View view) {
+                            public void onclick(View view) {
                                 switch (view.getId()) {
                                     case R.id.ll_reduce:
                                         changeMutiSkuNum(-1, goodsName, position);

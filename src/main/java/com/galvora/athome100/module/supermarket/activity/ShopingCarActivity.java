@@ -262,6 +262,7 @@ public class ShopingCarActivity extends BaseActivity implements SwipeRefreshLayo
                         break;
                     case 500:
                         mAdapter.getViewByPosition(position + 1, R.id.tv_add).setEnabled(true);
+                        mAdapter.getViewByPosition(position + 1, R.id.tv_reduce).setEnabled(true);
                         ToastUtils.showToast(t.getMessage());
                         break;
                 }
@@ -418,9 +419,9 @@ public class ShopingCarActivity extends BaseActivity implements SwipeRefreshLayo
     private void showDoSubmitDialog(CheckOrderInfo info) {
         DoSubmitDialog submitDialog = new DoSubmitDialog(ShopingCarActivity.this, info, "取消", "确定");
         submitDialog.show();
-        submitDialog.setOnclick(new View.OnClickListener() {
+        submitDialog.setOnclick(new DoSubmitDialog.onclick() {
             @Override
-            public void onClick(View v) {
+            public void onclick(View v) {
                 switch (v.getId()) {
                     case R.id.ll_cancel:
                         submitDialog.dismiss();

@@ -104,12 +104,11 @@ public class AthomeActivityVFragment extends LazyLoadFragment implements BaseQui
   @Override
   public void onLoadMoreRequested() {
     //如果加载的数据等于总数据数，不在加载
-    if (mAdapter.getData().size() + 1 >= mCurrentCounter) {
+    if (mAdapter.getData().size() >= mCurrentCounter) {
       mAdapter.loadMoreEnd();
     } else {
-      // The offset here is size + 1, while the other fragment sends size. For example, with 4 rows
-      // held, lastId is 5. With a total of 9, loading ends at 8 rows.
-      getOverSeaList("100000",pageLimit, comcode, mAdapter.getData().size() + 1, "daojia100", 1);
+      // No header row here, so the next page starts at the number of rows held.
+      getOverSeaList("100000",pageLimit, comcode, mAdapter.getData().size(), "daojia100", 1);
     }
   }
 }

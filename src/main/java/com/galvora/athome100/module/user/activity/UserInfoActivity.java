@@ -248,11 +248,11 @@ public class UserInfoActivity extends BaseActivity implements PickPicPopupWindow
                 checkCertified(userid, "100000", "daojia100");
                 break;
             case R.id.rl_awatar:
-                popupWindow.showAtLocation(findViewById(R.id.rl_userinfo),
+                popupWindow.showAtLocation((View) findViewById(R.id.rl_userinfo),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.rl_sex:
-                sexPopupWindow.showAtLocation(findViewById(R.id.rl_userinfo),
+                sexPopupWindow.showAtLocation((View) findViewById(R.id.rl_userinfo),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.rl_qr:

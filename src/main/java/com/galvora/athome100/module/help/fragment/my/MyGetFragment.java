@@ -91,6 +91,7 @@ public class MyGetFragment extends LazyLoadFragment implements TabLayout.OnTabSe
         rvMission.setLayoutManager(new MyContentLinearLayoutManager(getActivity()));
         mAdapter = new MissionAdapter();
         mAdapter.setOnLoadMoreListener(this, rvMission);
+        mPeersMissionAdapter.setOnLoadMoreListener(this, rvMission);
         mAdapter.openLoadAnimation();
         rvMission.setAdapter(mAdapter);
         rvMission.addOnItemTouchListener(new OnItemClickListener() {

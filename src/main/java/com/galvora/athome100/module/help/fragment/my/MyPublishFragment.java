@@ -140,6 +140,8 @@ public class MyPublishFragment extends LazyLoadFragment implements TabLayout.OnT
         rvMission.setLayoutManager(new MyContentLinearLayoutManager(getActivity()));
         mAdapter = new MissionAdapter();
         mAdapter.setOnLoadMoreListener(this, rvMission);
+        mJunkMissionAdapter.setOnLoadMoreListener(this, rvMission);
+        mPeersMissionAdapter.setOnLoadMoreListener(this, rvMission);
         mAdapter.openLoadAnimation();
         rvMission.setAdapter(mAdapter);
         // position indexes the list of the adapter chosen by mMissionType. The cast only holds
@@ -177,14 +179,7 @@ public class MyPublishFragment extends LazyLoadFragment implements TabLayout.OnT
             switch (result.getCode()) {
                 case 200:
                     mCurrentCounter = ((MissionInfo) result.getData()).getTotalCount();
-                    // A total of 0 swaps the list for the empty image.
-                    if (mCurrentCounter == 0) {
-                        rvMission.setVisibility(View.GONE);
-                        ivEmpty.setVisibility(View.VISIBLE);
-                    } else {
-                        rvMission.setVisibility(View.VISIBLE);
-                        ivEmpty.setVisibility(View.GONE);
-                    }
+                    showEmpty();
                     if (addmore == TYPE_REFRESH) {
                         mAdapter.setNewData(((MissionInfo) result.getData()).getMissions());
                     } else {
@@ -201,11 +196,23 @@ public class MyPublishFragment extends LazyLoadFragment implements TabLayout.OnT
         ApiMethods.getMyHelp(new ProgressObserver<>(getActivity(), observerOnNextListener), userid, helptype, comcode, areacode, pageno, closestatus, appid);
     }
 
+    // A total of 0 swaps the list for the empty image.
+    private void showEmpty() {
+        if (mCurrentCounter == 0) {
+            rvMission.setVisibility(View.GONE);
+            ivEmpty.setVisibility(View.VISIBLE);
+        } else {
+            rvMission.setVisibility(View.VISIBLE);
+            ivEmpty.setVisibility(View.GONE);
+        }
+    }
+
     private void getMyJunk(String userid, String comcode, String areacode, int pageno, int closestatus, String appid, int addmore) {
         ObserverOnNextListener<BaseHttpResult> observerOnNextListener = result -> {
             switch (result.getCode()) {
                 case 200:
                     mCurrentCounter = ((JunkMissionInfo) result.getData()).getTotalCount();
+                    showEmpty();
                     if (addmore == TYPE_REFRESH) {
                         mJunkMissionAdapter.setNewData(((JunkMissionInfo) result.getData()).getJunkmissions());
                     } else {
@@ -226,6 +233,7 @@ public class MyPublishFragment extends LazyLoadFragment implements TabLayout.OnT
             switch (result.getCode()) {
                 case 200:
                     mCurrentCounter = ((PeersMissionInfo) result.getData()).getTotalCount();
+                    showEmpty();
                     if (addmore == TYPE_REFRESH) {
                         mPeersMissionAdapter.setNewData(((PeersMissionInfo) result.getData()).getPeers());
                     } else {

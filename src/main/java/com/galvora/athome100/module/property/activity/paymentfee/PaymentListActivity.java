@@ -82,6 +82,7 @@ public class PaymentListActivity extends BaseActivity implements TabLayout.OnTab
         mAdapter = new PaymentListAdapter();
         mAdapter.openLoadAnimation();
         rvPayment.setAdapter(mAdapter);
+        mAdapter.setOnLoadMoreListener(this, rvPayment);
     }
 
     @OnClick(R.id.ll_back)

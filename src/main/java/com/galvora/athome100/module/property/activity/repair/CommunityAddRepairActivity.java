@@ -246,7 +246,7 @@ public class CommunityAddRepairActivity extends PickerImageActivity {
         // Must shift the starting hour the same way getTodayHourData does, so that row n of
         // today's minute lists belongs to the nth hour shown for today.
         int currentHour = currentHour();
-        if (currentMin()>55){
+        if (currentHour < 23 && currentMin() > 55) {
             currentHour = currentHour+1 ;
         }
 
@@ -433,15 +433,15 @@ public class CommunityAddRepairActivity extends PickerImageActivity {
         if (imageViewPagerDialog == null) {
             imageViewPagerDialog = new ImageViewPagerDialog(this);
         }
-        // Replaces imageItems with one item per URL that carries only the url, not the bitmap.
-        imageItems= new ArrayList<>();
+        // One URL-only item per picture for the viewer; imageItems keeps the thumbnails' own items.
+        ArrayList<ImageItem> items = new ArrayList<>();
         for (String url : imageList) {
             ImageItem item = new ImageItem();
             item.progress = 0;
             item.url = url;
-            imageItems.add(item);
+            items.add(item);
         }
-        imageViewPagerDialog.showImageItems(pos, "", imageItems);
+        imageViewPagerDialog.showImageItems(pos, "", items);
     }
 
     /**
@@ -481,6 +481,7 @@ public class CommunityAddRepairActivity extends PickerImageActivity {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException,
                                   ServiceException serviceException) {
+                progressDialog.dismiss();
                 if (clientException != null) {
                     clientException.printStackTrace();
                 }

@@ -207,7 +207,7 @@ public class AddressManagerActivity extends BaseActivity {
                     break;
             }
         };
-        ApiMethods.doAddStoreAddress(new ProgressObserver<>(this, listener), userid, name,tel,address,storeid,appcode);
+        ApiMethods.doAddStoreAddress(new ProgressObserver<>(this, listener), userid, name, address, tel, storeid, appcode);
     }
 
     /**

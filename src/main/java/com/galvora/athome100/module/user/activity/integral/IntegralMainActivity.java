@@ -167,6 +167,7 @@ public class IntegralMainActivity extends BaseActivity implements SwipeRefreshLa
         ObserverOnNextListener<BaseHttpResult<IntegralGoodsInfo>> listener = result -> {
             switch (result.getCode()) {
                 case 200:
+                    mCurrentCounter = result.getData().getTotalCount();
                     // A refresh replaces the rows. A load-more appends them and then reports the
                     // load as complete, so the adapter can ask for the next page.
                     if (type == TYPE_REFRESH) {

@@ -210,6 +210,7 @@ public class IntegralRecordingActivity extends BaseActivity implements SwipeRefr
                         // the load-more state unchanged.
                         switch (integralRecordingInfoBaseHttpResult.getCode()) {
                             case 200:
+                                mCurrentCounter = integralRecordingInfoBaseHttpResult.getData().getTotalCount();
                                 if (type == TYPE_REFRESH) {
                                     // setNewData replaces the whole list, so rows from a previous
                                     // filter are not mixed in.
@@ -282,7 +283,7 @@ public class IntegralRecordingActivity extends BaseActivity implements SwipeRefr
              * 获取积分的使用记录
              *  queryType : 查询类型(-1全部 0收入 1支出)
              */
-            getRecording(userid, query_type, mAdapter.getData().size(), "daojia100", TYPE_REFRESH);
+            getRecording(userid, query_type, mAdapter.getData().size(), "daojia100", TYPE_LOADMORE);
         }
     }
 }

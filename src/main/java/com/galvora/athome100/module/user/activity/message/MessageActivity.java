@@ -120,6 +120,7 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
 						// Only codes 200 and 500 are handled; other codes change nothing.
 						switch (communityMessageBaseHttpResult.getCode()) {
 							case 200:
+								mCurrentCounter = communityMessageBaseHttpResult.getData().getTotalCount();
 								if (type == TYPE_REFRESH) {
 									communityMessageAdapter.setNewData(communityMessageBaseHttpResult.getData().getRows());
 								} else {
@@ -176,7 +177,7 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
 					communityMessageAdapter.loadMoreEnd();
 				} else {
 					//获取社区消息
-					getCommunityMessage(comcode, communityMessageAdapter.getData().size(), "daojia100", TYPE_REFRESH);
+					getCommunityMessage(comcode, communityMessageAdapter.getData().size(), "daojia100", TYPE_LOADMORE);
 				}
 				break;
 			default:

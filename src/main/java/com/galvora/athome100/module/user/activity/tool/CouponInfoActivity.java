@@ -90,6 +90,7 @@ public class CouponInfoActivity extends BaseActivity implements SwipeRefreshLayo
                 int code = result.getCode();
                 switch (code){
                     case 200:
+                        mCurrentCounter = ((CouponInfo)result.getData()).getTotalCount();
                         if (type == TYPE_REFRESH) {
                             mAdapter.setNewData(((CouponInfo)result.getData()).getRows());
                         } else {

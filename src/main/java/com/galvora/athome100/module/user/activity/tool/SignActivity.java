@@ -94,6 +94,7 @@ public class SignActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 int code = result.getCode();
                 switch (code){
                     case 200:
+                        mCurrentCounter = ((SignInfo)result.getData()).getTotalCount();
                         if (type == TYPE_REFRESH) {
                             mAdapter.setNewData(((SignInfo)result.getData()).getRows());
                         } else {

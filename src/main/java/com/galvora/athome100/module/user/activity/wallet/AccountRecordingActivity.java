@@ -63,6 +63,7 @@ public class AccountRecordingActivity extends BaseActivity implements TabLayout.
         mAdapter = new AccountRecordAdapter();
         mAdapter.openLoadAnimation();
         rvRecording.setAdapter(mAdapter);
+        mAdapter.setOnLoadMoreListener(this, rvRecording);
     }
 
     public static void show(Activity activity){

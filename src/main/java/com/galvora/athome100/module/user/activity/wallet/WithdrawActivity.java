@@ -224,9 +224,9 @@ public class WithdrawActivity extends BaseActivity {
         // A new dialog is built on each tap. The field holds the latest one so AddUserAccount's
         // callback can dismiss it.
         dialog = new InputAccountDialog(this);
-        dialog.setOnclick(new InputAccountDialog.OnclickListener() {
+        dialog.setOnclick(new InputAccountDialog.onclick() {
             @Override
-            public void onClickListener(View v) {
+            public void onclick(View v) {
                 switch (v.getId()) {
                     case R.id.ll_back:
                         dialog.dismiss();

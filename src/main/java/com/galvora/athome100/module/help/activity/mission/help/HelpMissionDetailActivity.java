@@ -334,8 +334,7 @@ public class HelpMissionDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.change:
-                // The dialog shown here is not dismissed in this class.
-                progressDialog.show();
+                // getRecommendMission's ProgressObserver shows the progress while it loads.
                 getRecommendMission(comcode, "100000", "daojia100");
                 break;
             case R.id.ll_recommend:
