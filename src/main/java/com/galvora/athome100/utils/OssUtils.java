@@ -23,6 +23,8 @@ public class OssUtils {
         conf.setSocketTimeout(15 * 1000);
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(2);
+        // The SDK sends this as the Host header when the endpoint is an IP address.
+        conf.setIpWithHeader(android.net.Uri.parse(endpoint).getHost());
         return new OSSClient(context.getApplicationContext(), endpoint, credentialProvider, conf);
     }
 }

@@ -160,7 +160,6 @@ public class JunkSaleActivity extends PickerImageActivity implements TabLayout.O
         // The dialog stays up until the handler has added the thumbnail, or until the upload
         // fails.
         progressDialog.show();
-        uploadimg(outFile, objectKey, oss);
         final ImageItem imageItem = new ImageItem();
         imageItem.progress = 0;
         imageItem.bitmap = bitmap;
@@ -177,6 +176,8 @@ public class JunkSaleActivity extends PickerImageActivity implements TabLayout.O
                 progressDialog.dismiss();
             }
         };
+        // Started once the handler for this photo is in place.
+        uploadimg(outFile, objectKey, oss);
         // Three photos is the limit doPublishJunk can send (pic1 to pic3), so the add button is
         // hidden at three.
         if (imageItems.size() >= 3) {
