@@ -2,6 +2,10 @@ package com.galvora.athome100.help;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -10,13 +14,17 @@ import android.widget.TextView;
 
 import com.galvora.athome100.AppTestBase;
 import com.galvora.athome100.R;
+import com.galvora.athome100.stub.StubServer;
 import com.galvora.athome100.utils.SharedPreferencesUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Shared by the help and store tests: the seeded user as a login leaves it, views by text, a fragment host. */
 public abstract class HelpTestBase extends AppTestBase {
@@ -59,6 +67,27 @@ public abstract class HelpTestBase extends AppTestBase {
 
     protected int count(String table, Object... keyValues) {
         return server.db.filter(table, keyValues).size();
+    }
+
+    /** A seeded or stored row as the app's model parses it (as the list screens hand it to a detail). */
+    protected <T> T model(String table, int rowsid, Class<T> type) {
+        return StubServer.GSON.fromJson(StubServer.GSON.toJson(row(table, "rowsid", rowsid)), type);
+    }
+
+    /** Taps the list row of the data position as a finger would (down, then up at its centre). */
+    protected static void tapRow(RecyclerView list, int position) {
+        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return (holder[0] = list.findViewHolderForAdapterPosition(position)) != null;
+        });
+        View row = holder[0].itemView;
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + Math.min(row.getHeight() / 2f, 10f);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Shows the fragment in a plain activity, as a host of the app would. */
