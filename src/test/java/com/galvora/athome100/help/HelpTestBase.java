@@ -74,14 +74,19 @@ public abstract class HelpTestBase extends AppTestBase {
         return StubServer.GSON.fromJson(StubServer.GSON.toJson(row(table, "rowsid", rowsid)), type);
     }
 
-    /** Taps the list row of the data position as a finger would (down, then up at its centre). */
-    protected static void tapRow(RecyclerView list, int position) {
+    /** The view of the list row of this position, once the list has laid it out. */
+    protected static View rowView(RecyclerView list, int position) {
         RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return (holder[0] = list.findViewHolderForAdapterPosition(position)) != null;
         });
-        View row = holder[0].itemView;
+        return holder[0].itemView;
+    }
+
+    /** Taps the list row of the data position as a finger would (down, then up at its centre). */
+    protected static void tapRow(RecyclerView list, int position) {
+        View row = rowView(list, position);
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + Math.min(row.getHeight() / 2f, 10f);
         long t = SystemClock.uptimeMillis();
