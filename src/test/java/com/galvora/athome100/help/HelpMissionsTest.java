@@ -23,6 +23,7 @@ import com.galvora.athome100.utils.SharedPreferencesUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -63,6 +64,11 @@ public class HelpMissionsTest extends HelpTestBase {
         assertEquals("李先生", text(d, R.id.tv_name));
         assertEquals(View.GONE, d.findViewById(R.id.rl_cancel).getVisibility());
         waitUntil(() -> d.findViewById(R.id.ll_recommend).getVisibility() == View.VISIBLE);
+        // "换一换" shows the next open errand, and no progress dialog stays behind.
+        String first = text(d, R.id.tv_recommend_desc);
+        click(d.findViewById(R.id.change));
+        waitUntil(() -> !text(d, R.id.tv_recommend_desc).equals(first));
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(android.app.Dialog::isShowing));
 
         click(d.findViewById(R.id.iv_get));
         waitToast("接取成功");
