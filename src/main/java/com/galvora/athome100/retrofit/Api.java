@@ -20,23 +20,32 @@ public class Api {
     private static String baseUrl;
 
     public static synchronized ApiService getApiService() {
-        String url = System.getProperty("api_base_url",
-                MyApplication.getContext().getString(R.string.api_base_url));
+        String url = baseUrl();
         if (apiService == null || !url.equals(baseUrl)) {
-            OkHttpClient client = new OkHttpClient.Builder()
-                    .connectTimeout(15, TimeUnit.SECONDS)
-                    .readTimeout(20, TimeUnit.SECONDS)
-                    .writeTimeout(20, TimeUnit.SECONDS)
-                    .build();
-            Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(url)
-                    .client(client)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .build();
-            apiService = retrofit.create(ApiService.class);
+            apiService = create(url);
             baseUrl = url;
         }
         return apiService;
+    }
+
+    static String baseUrl() {
+        return System.getProperty("api_base_url",
+                MyApplication.getContext().getString(R.string.api_base_url));
+    }
+
+    /** A new client over ApiService (RxJava 2 calls, Gson) for the given base URL. */
+    static ApiService create(String url) {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
+                .build();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(url)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+        return retrofit.create(ApiService.class);
     }
 }

@@ -1,40 +1,16 @@
 package com.galvora.athome100.retrofit;
 
-import com.galvora.athome100.MyApplication;
-import com.galvora.athome100.R;
-
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
-
 /**
- * Separate Retrofit client; ApiMethods uses it only for getSTSToken.
- * The base URL is the system property "api_base_url", else the string resource api_base_url; the
- * client is rebuilt when that value changes.
+ * Separate Retrofit client; ApiMethods uses it only for getSTSToken. Same base URL setting as Api.
  */
 public class ApiManager {
     private static ApiService apiService;
     private static String baseUrl;
 
     public static synchronized ApiService getApiService() {
-        String url = System.getProperty("api_base_url",
-                MyApplication.getContext().getString(R.string.api_base_url));
+        String url = Api.baseUrl();
         if (apiService == null || !url.equals(baseUrl)) {
-            OkHttpClient client = new OkHttpClient.Builder()
-                    .connectTimeout(15, TimeUnit.SECONDS)
-                    .readTimeout(20, TimeUnit.SECONDS)
-                    .writeTimeout(20, TimeUnit.SECONDS)
-                    .build();
-            Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(url)
-                    .client(client)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .build();
-            apiService = retrofit.create(ApiService.class);
+            apiService = Api.create(url);
             baseUrl = url;
         }
         return apiService;

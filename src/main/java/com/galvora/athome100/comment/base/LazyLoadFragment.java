@@ -1,60 +1,21 @@
 package com.galvora.athome100.comment.base;
 
-import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import butterknife.ButterKnife;
 
 /**
- * Inflates getLayoutId() and binds the views. loadData runs once per view, as soon as the view
- * exists and the fragment is visible to the user (a ViewPager adapter reports this through
- * setUserVisibleHint).
+ * As comment.LazyLoadFragment (inflates getLayoutId() and binds the views), with loadData as its one
+ * hook: it runs once per view, as soon as the view exists and the fragment is visible to the user.
  */
-public abstract class LazyLoadFragment extends Fragment {
+public abstract class LazyLoadFragment extends com.galvora.athome100.comment.LazyLoadFragment {
 
-    private boolean isPrepared;
-    private boolean isLoaded;
-
-    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(getLayoutId(), container, false);
-        ButterKnife.bind(this, view);
-        isPrepared = true;
-        isLoaded = false;
-        return view;
+    protected void initView(View view) {
     }
 
     @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        tryLoad();
+    protected void lazyLoad() {
+        loadData();
     }
-
-    @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        tryLoad();
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        isPrepared = false;
-    }
-
-    private void tryLoad() {
-        if (isPrepared && !isLoaded && getUserVisibleHint()) {
-            isLoaded = true;
-            loadData();
-        }
-    }
-
-    protected abstract int getLayoutId();
 
     protected abstract void loadData();
 }

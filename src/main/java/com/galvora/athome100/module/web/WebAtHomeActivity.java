@@ -15,7 +15,7 @@ import com.galvora.athome100.comment.base.BaseActivity;
 import com.galvora.athome100.utils.UIUtils;
 
 /**
- * 用户协议、帮助等到家H5页面
+ * 用户协议、帮助等到家H5页面 (WebH5Activity shows the shop's pages with it)
  */
 public class WebAtHomeActivity extends BaseActivity {
 
