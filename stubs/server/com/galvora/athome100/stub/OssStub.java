@@ -22,12 +22,19 @@ public class OssStub {
 
     /** Returns null when the request is not for an OSS object. */
     static Object handle(StubServer s, Req req) {
-        int slash = req.path.indexOf('/');
-        if (slash <= 0 || slash == req.path.length() - 1) {
+        String path = req.path;
+        // With an IP endpoint the SDK (2.9.5) leaves the bucket out: PUT //{objectKey}, which the
+        // JDK server reads as an authority; presignPublicObjectURL gives the same path, /{objectKey}.
+        java.net.URI uri = req.exchange.getRequestURI();
+        if (uri.getScheme() == null && uri.getAuthority() != null) {
+            path = uri.getAuthority() + uri.getPath();
+        }
+        int slash = path.indexOf('/');
+        if (slash <= 0 || slash == path.length() - 1) {
             return null;
         }
-        String bucket = req.path.substring(0, slash);
-        String key = req.path.substring(slash + 1);
+        String bucket = path.substring(0, slash);
+        String key = path.substring(slash + 1);
         switch (req.method) {
             case "PUT": {
                 String etag = Db.md5Bytes(req.body).toUpperCase();
