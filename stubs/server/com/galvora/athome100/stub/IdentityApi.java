@@ -126,7 +126,7 @@ public class IdentityApi {
         // getCommunityList(com_name, wxcode, token) -> List<CommunityInfo>: names containing the text
         s.register("api-com/com_build_cata/queryByComname", req -> {
             String text = req.str("com_name", "").trim();
-            return ok(s.db.where("communities", c -> Db.str(c.get("com_name")).contains(text)));
+            return ok(s.db.where("communities", c -> !text.isEmpty() && Db.str(c.get("com_name")).contains(text)));
         });
 
         // getFloorInfo(com_code, wxcode, pid, token) -> List<FloorInfo {code, name}>: the buildings
@@ -166,20 +166,20 @@ public class IdentityApi {
             }
             Map<String, Object> com = s.db.find("communities", "com_code", req.str("com_code"));
             if (com == null) {
-                return fail("未找到该小区");
+                return fail("小区不存在");
             }
             Map<String, Object> building = s.db.find("floors", "com_code", com.get("com_code"), "pid", "0",
                     "name", req.str("bul_no"));
             if (building == null || s.db.find("floors", "com_code", com.get("com_code"),
                     "pid", building.get("code"), "code", req.str("house_no")) == null) {
-                return fail("未找到该房屋");
+                return fail("房屋不存在");
             }
             if (req.str("name", "").trim().isEmpty() || !req.str("phone", "").trim().matches("1\\d{10}")) {
                 return fail("请填写姓名和正确的电话号码");
             }
             if (s.db.find("realname", "openid", openid, "com_code", com.get("com_code"),
                     "hul_no", req.str("bul_no"), "house_no", req.str("house_no")) != null) {
-                return fail("您已绑定该房屋");
+                return fail("该房屋已绑定");
             }
             s.db.insert("realname", Db.row("openid", openid, "com_code", com.get("com_code"),
                     "com_name", com.get("com_name"), "pro_code", com.get("pro_code"),
@@ -187,7 +187,7 @@ public class IdentityApi {
                     "hul_no", req.str("bul_no"), "house_no", req.str("house_no"), "role", req.str("role"),
                     "name", req.str("name").trim(), "phone", req.str("phone").trim(), "sex", req.str("sex"),
                     "wxcode", req.str("wxcode"), "status", 1, "createdate", s.db.now()));
-            return ok("绑定成功", null);
+            return ok("添加成功", null);
         });
 
         // doSubmitCertified(openid, name, pbk_no, hul_no, house_no, com_code, com_name, pro_code,

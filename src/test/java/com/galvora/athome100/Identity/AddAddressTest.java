@@ -62,7 +62,7 @@ public class AddAddressTest extends IdentityTestBase {
 
         Intent next = nextStarted(a);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertFalse(SharedPreferencesUtil.getBoolean(c, "neeed_cerified", true));
         Map<String, Object> house = server.db.find("realname", "openid", Db.md5(NEW_PHONE));
         assertEquals("100101", house.get("com_code"));
