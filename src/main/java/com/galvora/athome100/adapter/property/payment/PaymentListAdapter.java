@@ -17,8 +17,8 @@ public class PaymentListAdapter extends BaseQuickAdapter<AccountPaymentInfo.Rows
     @Override
     protected void convert(BaseViewHolder helper, AccountPaymentInfo.RowsBean item) {
 
-        // A null protype throws NullPointerException here. Code 300 uses the same electric icon as
-        // 200 and differs only by its 煤气费 label. Other codes set neither the icon nor the label.
+        // A null protype throws NullPointerException here. Other codes set neither the icon nor the
+        // label.
         switch (item.getProtype()){
             case "100":
                 //水费

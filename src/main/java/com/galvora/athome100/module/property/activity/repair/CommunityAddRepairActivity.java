@@ -353,8 +353,8 @@ public class CommunityAddRepairActivity extends PickerImageActivity {
 
     /**
      * Scales the picked image to at most COMPRESS_IMG_SIZE on its longer side, saves it as a new
-     * JPEG and starts the upload. The thumbnail is added, and the progress dialog closed, only
-     * when photoHandler gets the message sent on upload success.
+     * JPEG and starts the upload. The picture is kept and its thumbnail added only when
+     * photoHandler gets the message sent on upload success; a failed upload only closes the dialog.
      */
     @Override
     public void onResult(String path) {
@@ -370,22 +370,21 @@ public class CommunityAddRepairActivity extends PickerImageActivity {
         ImageItem imageItem = new ImageItem();
         imageItem.progress = 0;
         imageItem.bitmap = bitmap;
-        imageItems.add(imageItem);
 
         photoHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
+                imageItems.add(imageItem);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(UIUtils.dip2px(CommunityAddRepairActivity.this, 80), UIUtils.dip2px(CommunityAddRepairActivity.this, 80));
                 layoutParams.rightMargin = UIUtils.dip2px(CommunityAddRepairActivity.this, 2);
                 photosLayout.addView(getImageItemLayout(imageItem), layoutParams);
                 progressDialog.dismiss();
+                // Four is the limit because submission carries at most four picture fields.
+                if (imageItems.size() >= 4) {
+                    addPhoto.setVisibility(View.GONE);
+                }
             }
         };
-
-        // Four is the limit because submission carries at most four picture fields.
-        if (imageItems.size() >= 4) {
-            addPhoto.setVisibility(View.GONE);
-        }
 
     }
 
