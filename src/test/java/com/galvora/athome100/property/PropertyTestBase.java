@@ -43,6 +43,19 @@ abstract class PropertyTestBase extends AppTestBase {
         }
     }
 
+    /** The intent of the next screen of this type the activity starts (others it started are skipped). */
+    static Intent started(Activity activity, Class<? extends Activity> type) {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** Runs the main looper a little past now (layout passes, short posted delays). */
     static void settle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

@@ -22,6 +22,7 @@ import com.galvora.athome100.stub.Db;
 import com.galvora.athome100.widget.RatingBar;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.LocalDate;
+import java.util.Collections;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -36,9 +38,6 @@ import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,7 +61,7 @@ public class RepairTest extends PropertyTestBase {
         TextView time = add.findViewById(R.id.tv_time);
         assertTrue(time.getText().toString().startsWith("今天"));
         click(add.findViewById(R.id.btn_submit));
-        RepairSubmitSuccessActivity done = open(nextStarted(add));
+        RepairSubmitSuccessActivity done = open(started(add, RepairSubmitSuccessActivity.class));
         assertTrue(add.isFinishing());
 
         Map<String, Object> order = table("repairs").get(table("repairs").size() - 1);
@@ -119,7 +118,7 @@ public class RepairTest extends PropertyTestBase {
         click(add.findViewById(R.id.ll_publish));
         assertEquals(View.GONE, add.findViewById(R.id.cv_selected_time).getVisibility());
         click(add.findViewById(R.id.btn_submit));
-        nextStarted(add);
+        started(add, RepairSubmitSuccessActivity.class);
         Map<String, Object> order = table("repairs").get(2);
         assertEquals(1, order.get("type_code"));
         assertEquals("", order.get("create_time"));
@@ -140,7 +139,7 @@ public class RepairTest extends PropertyTestBase {
         click(add.findViewById(R.id.ll_publish));
         fill(add, "门禁失灵");
         click(add.findViewById(R.id.btn_submit));
-        nextStarted(add);
+        started(add, RepairSubmitSuccessActivity.class);
         assertEquals("", table("repairs").get(2).get("img_url1"));
     }
 
@@ -165,18 +164,18 @@ public class RepairTest extends PropertyTestBase {
         click(add.findViewById(R.id.ll_publish));
         fill(add, "电梯异响");
         click(add.findViewById(R.id.btn_submit));
-        nextStarted(add);
+        started(add, RepairSubmitSuccessActivity.class);
         assertEquals("", table("repairs").get(2).get("img_url1"));
     }
 
     @Test
     public void statusListsShowTheirOrdersAndOnlyFinishedOnesAreRatedOnce() {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CommunityRepairListActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityRepairListActivity.class);
         CommunityRepairListActivity doing = start(CommunityRepairListActivity.class, intent.putExtra("querytype", 2));
         RecyclerView rv = doing.findViewById(R.id.rv_repair);
         waitUntil(() -> rv.getAdapter().getItemCount() > 0);
         assertEquals("受理中", ((TextView) doing.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(java.util.Collections.singletonList("卧室灯不亮"), texts(rv, R.id.tv_repair_title));
+        assertEquals(Collections.singletonList("卧室灯不亮"), texts(rv, R.id.tv_repair_title));
         click(row(rv, 0));
         OrderDetailActivity inProgress = open(nextStarted(doing));
         assertEquals("受理中", ((TextView) inProgress.findViewById(R.id.tv_state)).getText().toString());
@@ -187,7 +186,7 @@ public class RepairTest extends PropertyTestBase {
                 new Intent(intent).putExtra("querytype", 3));
         RecyclerView rv3 = finished.findViewById(R.id.rv_repair);
         waitUntil(() -> rv3.getAdapter().getItemCount() > 0);
-        assertEquals(java.util.Collections.singletonList("厨房水龙头漏水"), texts(rv3, R.id.tv_repair_title));
+        assertEquals(Collections.singletonList("厨房水龙头漏水"), texts(rv3, R.id.tv_repair_title));
         click(row(rv3, 0));
         Intent detailIntent = nextStarted(finished);
         rate(open(detailIntent), 5);
