@@ -7,6 +7,7 @@ import static com.galvora.athome100.stub.StubServer.fail;
 import static com.galvora.athome100.stub.StubServer.ok;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -457,7 +458,7 @@ public class HelpApi {
     }
 
     static String plain(BigDecimal m) {
-        return m.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+        return m.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     static boolean empty(String s) {
