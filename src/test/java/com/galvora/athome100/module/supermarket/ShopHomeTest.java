@@ -1,0 +1,148 @@
+package com.galvora.athome100.module.supermarket;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galvora.athome100.HomeActivity;
+import com.galvora.athome100.R;
+import com.galvora.athome100.module.supermarket.activity.GoriesActivity;
+import com.galvora.athome100.module.supermarket.activity.SearchMainActivity;
+import com.galvora.athome100.module.supermarket.activity.ShopingCarActivity;
+import com.galvora.athome100.module.supermarket.activity.activities.BuyCouponActivity;
+import com.galvora.athome100.module.supermarket.activity.activities.OverSeaActiActivity;
+import com.galvora.athome100.module.supermarket.activity.goods.GoodsDetailsActivity;
+import com.galvora.athome100.module.supermarket.fragment.AthomeActivityIFragment;
+import com.galvora.athome100.module.supermarket.fragment.AthomeActivityIIFragment;
+import com.galvora.athome100.module.supermarket.fragment.AthomeMainFragment;
+import com.galvora.athome100.module.supermarket.fragment.NewAthomeFragment;
+import com.galvora.athome100.utils.SharedPreferencesUtil;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import android.app.Dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/** J19: the shop tab (NewAthomeFragment, its pages, the cart badge). */
+public class ShopHomeTest extends ShopTestBase {
+
+    private HomeActivity home;
+    private NewAthomeFragment shop;
+
+    private void openShopTab() {
+        loginBound();
+        // The new-user coupon pop-up of the home screen is J11's; this user has had it.
+        SharedPreferencesUtil.putBoolean(RuntimeEnvironment.getApplication(), "is_pickcoupon", true);
+        home = start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("type", 1));
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewAthomeFragment) {
+                shop = (NewAthomeFragment) f;
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T page(Class<T> type) {
+        Fragment[] found = new Fragment[1];
+        waitUntil(() -> {
+            for (Fragment f : shop.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    found[0] = f;
+                }
+            }
+            return found[0] != null;
+        });
+        return (T) found[0];
+    }
+
+    private static String nextClass(android.app.Activity a) {
+        return nextStarted(a).getComponent().getClassName();
+    }
+
+    @Test
+    public void homePageShowsCategoriesBannersAndBadgeAndRoutesTaps() {
+        openShopTab();
+        // The badge counts the pieces in the seeded cart (2 oranges).
+        waitUntil(() -> badge(shop, "badgeView") == 2);
+
+        AthomeMainFragment main = page(AthomeMainFragment.class);
+        RecyclerView categories = main.getView().findViewById(R.id.rv_categories);
+        waitUntil(() -> categories.getAdapter().getItemCount() == 5);
+        assertEquals("新鲜水果", ((TextView) inRow(categories, 2, R.id.tv_categories)).getText().toString());
+        tapRow(categories, 2);
+        Intent gories = nextStarted(home);
+        assertEquals(GoriesActivity.class.getName(), gories.getComponent().getClassName());
+        assertEquals("112", gories.getStringExtra("code"));
+
+        // Banner 1 has go_type 2: its url is a goods code, opened in the details page.
+        ViewGroup banner = main.getView().findViewById(R.id.banner);
+        ViewPager pager = (ViewPager) banner.getChildAt(0);
+        waitUntil(() -> pager.getAdapter() != null && pager.getChildCount() > 0);
+        click(pager.getChildAt(0));
+        Intent details = nextStarted(home);
+        assertEquals(GoodsDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("G1201", details.getStringExtra("goods_code"));
+
+        // The advert tiles (go_type 1) open the overseas page and the coupon pack.
+        click(main.getView().findViewById(R.id.iv_advert_i));
+        assertEquals(OverSeaActiActivity.class.getName(), nextClass(home));
+        click(main.getView().findViewById(R.id.iv_advert_ii));
+        assertEquals(BuyCouponActivity.class.getName(), nextClass(home));
+
+        // Header buttons: search and cart.
+        click(shop.getView().findViewById(R.id.tv_search));
+        assertEquals(SearchMainActivity.class.getName(), nextClass(home));
+        click(shop.getView().findViewById(R.id.ll_menu));
+        assertEquals(ShopingCarActivity.class.getName(), nextClass(home));
+    }
+
+    @Test
+    public void goodsPageAddsOneToTheCartAndMultiSpecGoesThroughTheDialog() {
+        openShopTab();
+        TabLayout tabs = shop.getView().findViewById(R.id.tab_athome);
+        tabs.getTabAt(1).select();
+        AthomeActivityIFragment weekly = page(AthomeActivityIFragment.class);
+        RecyclerView list = weekly.getView().findViewById(R.id.rv_oversea);
+        // Row 0 is the header picture; the week's new goods follow (athome_type 0).
+        waitUntil(() -> list.getAdapter().getItemCount() >= 4);
+        assertEquals("夹心饼干", ((TextView) inRow(list, 1, R.id.tv_goods_name)).getText().toString());
+        assertEquals(View.GONE, inRow(list, 1, R.id.ll_left).getVisibility());
+        click(inRow(list, 1, R.id.ll_add));
+        waitUntil(() -> cartNum("G1001", "388g") == 1);
+        waitUntil(() -> "1".equals(((TextView) inRow(list, 1, R.id.tv_num)).getText().toString()));
+        assertEquals(View.VISIBLE, inRow(list, 1, R.id.ll_left).getVisibility());
+        // The seeded oranges show their count, and one fewer goes to the stand-in's cart.
+        assertEquals("2", ((TextView) inRow(list, 2, R.id.tv_num)).getText().toString());
+        click(inRow(list, 2, R.id.ll_reduce));
+        waitUntil(() -> cartNum("G1202", "5kg") == 1);
+
+        // 必买清单: the nuts have two specs; the dialog picks one and adds it.
+        tabs.getTabAt(2).select();
+        AthomeActivityIIFragment must = page(AthomeActivityIIFragment.class);
+        RecyclerView list2 = must.getView().findViewById(R.id.rv_oversea);
+        waitUntil(() -> list2.getAdapter().getItemCount() >= 2);
+        assertEquals("每日坚果", ((TextView) inRow(list2, 1, R.id.tv_goods_name)).getText().toString());
+        assertEquals(View.VISIBLE, inRow(list2, 1, R.id.rl_muti_sku).getVisibility());
+        click(inRow(list2, 1, R.id.rl_muti_sku));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sku = ShadowDialog.getLatestDialog();
+        TagFlowLayout tfX = sku.findViewById(R.id.tf_x);
+        click(tfX.getChildAt(1));
+        assertEquals("25.90", ((TextView) sku.findViewById(R.id.tv_price)).getText().toString());
+        click(sku.findViewById(R.id.tv_add));
+        waitUntil(() -> cartNum("G1002", "25g×7袋") == 1);
+        assertNull(cartLine("G1002", "25g×30袋"));
+        waitUntil(() -> "1".equals(((TextView) inRow(list2, 1, R.id.tv_xyz_num)).getText().toString()));
+        waitUntil(() -> "1".equals(((TextView) sku.findViewById(R.id.tv_num)).getText().toString()));
+    }
+}
