@@ -71,6 +71,15 @@ public abstract class ShopTestBase extends AppTestBase {
         }
     }
 
+    /** Waits until the view shows this text; on time-out says what it shows. */
+    protected static void waitText(android.widget.TextView view, String text) {
+        try {
+            waitUntil(() -> text.equals(view.getText().toString()));
+        } catch (AssertionError e) {
+            org.junit.Assert.assertEquals(text, view.getText().toString());
+        }
+    }
+
     /** The user's cart line of this goods and spec x (null when absent). */
     protected Map<String, Object> cartLine(String goodsCode, String x) {
         for (Map<String, Object> c : server.db.filter("cart", "openid", USER_ID, "goods_code", goodsCode)) {
