@@ -16,6 +16,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -23,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J20: a category's goods (GoriesActivity), its filters, category picker and mini cart. */
@@ -125,5 +127,25 @@ public class GoriesTest extends ShopTestBase {
             shadowOf(android.os.Looper.getMainLooper()).idle();
         }
         assertEquals(13, adapter.getData().size());
+    }
+
+    @Test
+    public void aFailedChangeInTheMiniCartLeavesItsButtonsUsable() {
+        open("112", "新鲜水果");
+        waitUntil(() -> goods.getAdapter().getItemCount() >= 1);
+        click(gories.findViewById(R.id.ll_car));
+        Dialog mini = ShadowDialog.getLatestDialog();
+        RecyclerView lines = mini.findViewById(R.id.rv_goods_list);
+        waitText(inRow(lines, 0, R.id.tv_goods_name), "赣南脐橙");
+        // The oranges left sale after the mini cart was loaded: the stand-in refuses both changes.
+        server.db.find("goods", "goods_code", "G1202").put("status", 0);
+        click(inRow(lines, 0, R.id.ll_add));
+        waitToast("商品已下架");
+        assertTrue(inRow(lines, 0, R.id.ll_add).isEnabled());
+        ShadowToast.reset();
+        click(inRow(lines, 0, R.id.ll_reduce));
+        waitToast("商品已下架");
+        assertTrue(inRow(lines, 0, R.id.ll_reduce).isEnabled());
+        assertEquals(2, cartNum("G1202", "5kg"));
     }
 }
