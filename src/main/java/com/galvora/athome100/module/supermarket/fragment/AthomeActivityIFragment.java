@@ -302,9 +302,8 @@ public class AthomeActivityIFragment extends Fragment implements SwipeRefreshLay
 
     @Override
     public void onLoadMoreRequested() {
-        // Paging ends once loaded rows plus one reach the total: with a total of 20, 19 loaded
-        // rows already stop it.
-        if (mAdapter.getData().size() + 1 >= mCurrentCounter) {
+        // Paging ends once the loaded rows reach the total (the header is not a data row).
+        if (mAdapter.getData().size() >= mCurrentCounter) {
             mAdapter.loadMoreEnd();
         } else {
             //加载更多

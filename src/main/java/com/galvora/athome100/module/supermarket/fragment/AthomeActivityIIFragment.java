@@ -294,9 +294,8 @@ public class AthomeActivityIIFragment extends Fragment implements  SwipeRefreshL
 
     @Override
     public void onLoadMoreRequested() {
-        // Loading stops once the loaded size plus one reaches the total. For a total of 20 with 19
-        // rows loaded, 19 + 1 >= 20 ends loading.
-        if (mAdapter.getData().size() + 1 >= mCurrentCounter) {
+        // Loading stops once the loaded size reaches the total (the header is not a data row).
+        if (mAdapter.getData().size() >= mCurrentCounter) {
             mAdapter.loadMoreEnd();
         } else {
             // The next page starts at the current row count. With 10 rows loaded, start is 10.

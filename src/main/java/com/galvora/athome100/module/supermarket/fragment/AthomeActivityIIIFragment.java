@@ -263,7 +263,7 @@ public class AthomeActivityIIIFragment extends Fragment implements SwipeRefreshL
     public void onLoadMoreRequested() {
         // The next request's start is the number of rows already loaded. For example, with
         // pageSize 2 and 4 rows loaded, it asks for start 4.
-        if (mAdapter.getData().size() + 1 >= mCurrentCounter) {
+        if (mAdapter.getData().size() >= mCurrentCounter) {
             mAdapter.loadMoreEnd();
         } else {
             int size = mAdapter.getData().size();

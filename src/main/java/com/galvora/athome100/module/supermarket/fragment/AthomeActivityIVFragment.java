@@ -296,9 +296,9 @@ public class AthomeActivityIVFragment extends Fragment implements SwipeRefreshLa
      */
     @Override
     public void onLoadMoreRequested() {
-        // Loading ends once size + 1 reaches the total. For example, with a total of 20, it stops
-        // when 19 rows are held. The next offset is the current size.
-        if (mAdapter.getData().size() + 1 >= mCurrentCounter) {
+        // Loading ends once size reaches the total (the header is not a data row). The next
+        // offset is the current size.
+        if (mAdapter.getData().size() >= mCurrentCounter) {
             mAdapter.loadMoreEnd();
         } else {
             getAthomeGoodsList("100000", categoryId, comcode, mAdapter.getData().size(), userid, "daojia100", 1);

@@ -360,9 +360,8 @@ public class NinetyNineActivity extends BaseActivity implements BaseQuickAdapter
     @Override
     public void onLoadMoreRequested() {
 
-        // Loading ends once the row count plus one reaches mTotalCount. For example, with
-        // mTotalCount 20, loading ends when 19 rows are shown.
-        if(mAdapter.getData().size() +1 >= mTotalCount){
+        // Loading ends once the row count reaches mTotalCount.
+        if(mAdapter.getData().size() >= mTotalCount){
             mAdapter.loadMoreEnd();
         }else{
             // The offset is the number of rows already in the adapter, and isloadmore 1 appends

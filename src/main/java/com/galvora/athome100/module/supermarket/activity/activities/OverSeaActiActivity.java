@@ -337,9 +337,9 @@ public class OverSeaActiActivity extends AppCompatActivity implements TabLayout.
 	 */
 	@Override
 	public void onLoadMoreRequested() {
-		// Paging stops once loaded rows plus one reach the total. With 10 rows and a total of 12,
-		// 11 < 12, so the next page is requested from offset 10.
-		if (mAdapter.getData().size() + 1 >= mTotalCount) {
+		// Paging stops once loaded rows reach the total. With 10 rows and a total of 11, the
+		// next page is requested from offset 10.
+		if (mAdapter.getData().size() >= mTotalCount) {
 			mAdapter.loadMoreEnd();
 		} else {
 			// The next page offset is the number of rows already shown.
