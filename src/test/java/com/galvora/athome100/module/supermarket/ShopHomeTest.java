@@ -145,4 +145,21 @@ public class ShopHomeTest extends ShopTestBase {
         waitUntil(() -> "1".equals(((TextView) inRow(list2, 1, R.id.tv_xyz_num)).getText().toString()));
         waitUntil(() -> "1".equals(((TextView) sku.findViewById(R.id.tv_num)).getText().toString()));
     }
+
+    @Test
+    public void goodsPagePagesToItsLastGoods() {
+        // 11 new goods this week: the 11th is on the second page.
+        for (String code : new String[]{"G1002", "G1003", "G1101", "G1102", "G1201", "G1203", "G1302", "G1401"}) {
+            server.db.find("goods", "goods_code", code).put("athome_type", 0);
+        }
+        openShopTab();
+        shop.getView().<TabLayout>findViewById(R.id.tab_athome).getTabAt(1).select();
+        RecyclerView list = page(AthomeActivityIFragment.class).getView().findViewById(R.id.rv_oversea);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitUntil(() -> {
+            list.scrollToPosition(adapter.getItemCount() - 1);
+            return adapter.getData().size() == 11;
+        });
+        assertEquals("原木抽纸", ((TextView) inRow(list, 11, R.id.tv_goods_name)).getText().toString());
+    }
 }
