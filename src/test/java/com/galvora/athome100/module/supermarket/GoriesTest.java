@@ -52,7 +52,7 @@ public class GoriesTest extends ShopTestBase {
     }
 
     private String name(int row) {
-        return ((TextView) inRow(goods, row, R.id.tv_goods_name)).getText().toString();
+        return rowText(goods, row, R.id.tv_goods_name);
     }
 
     @Test
@@ -86,7 +86,7 @@ public class GoriesTest extends ShopTestBase {
         Dialog mini = ShadowDialog.getLatestDialog();
         RecyclerView lines = mini.findViewById(R.id.rv_goods_list);
         waitUntil(() -> lines.getAdapter().getItemCount() >= 2);
-        assertEquals("赣南脐橙", ((TextView) inRow(lines, 0, R.id.tv_goods_name)).getText().toString());
+        assertEquals("赣南脐橙", rowText(lines, 0, R.id.tv_goods_name));
         click(inRow(lines, 0, R.id.ll_add));
         waitUntil(() -> cartNum("G1202", "5kg") == 3);
         // The bar under the list (the rows have a tv_price of their own).
@@ -101,7 +101,7 @@ public class GoriesTest extends ShopTestBase {
         TagFlowLayout picker = popup.getContentView().findViewById(R.id.tf_sorting_goods_type);
         click(picker.getChildAt(2));
         assertEquals("新鲜水果", ((TextView) gories.findViewById(R.id.tv_title)).getText().toString());
-        waitUntil(() -> "进口水果".equals(((TextView) inRow(types, 0, R.id.tv_type)).getText().toString())
+        waitUntil(() -> "进口水果".equals(rowText(types, 0, R.id.tv_type))
                 && "智利车厘子".equals(name(0)));
     }
 

@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PromotionsTest extends ShopTestBase {
 
     private static String name(RecyclerView list, int row) {
-        return ((TextView) inRow(list, row, R.id.tv_goods_name)).getText().toString();
+        return rowText(list, row, R.id.tv_goods_name);
     }
 
     /** Scrolls down until the list holds this many rows. */

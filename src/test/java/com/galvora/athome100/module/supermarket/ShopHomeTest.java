@@ -76,9 +76,11 @@ public class ShopHomeTest extends ShopTestBase {
         waitUntil(() -> badge(shop, "badgeView") == 2);
 
         AthomeMainFragment main = page(AthomeMainFragment.class);
+        // With no community picked, the user's first bound community becomes the default.
+        waitUntil(() -> "幸福家园".equals(SharedPreferencesUtil.getString(RuntimeEnvironment.getApplication(), "com_name", "")));
         RecyclerView categories = main.getView().findViewById(R.id.rv_categories);
         waitUntil(() -> categories.getAdapter().getItemCount() == 5);
-        assertEquals("新鲜水果", ((TextView) inRow(categories, 2, R.id.tv_categories)).getText().toString());
+        assertEquals("新鲜水果", rowText(categories, 2, R.id.tv_categories));
         tapRow(categories, 2);
         Intent gories = nextStarted(home);
         assertEquals(GoriesActivity.class.getName(), gories.getComponent().getClassName());
@@ -115,14 +117,14 @@ public class ShopHomeTest extends ShopTestBase {
         RecyclerView list = weekly.getView().findViewById(R.id.rv_oversea);
         // Row 0 is the header picture; the week's new goods follow (athome_type 0).
         waitUntil(() -> list.getAdapter().getItemCount() >= 4);
-        assertEquals("夹心饼干", ((TextView) inRow(list, 1, R.id.tv_goods_name)).getText().toString());
+        assertEquals("夹心饼干", rowText(list, 1, R.id.tv_goods_name));
         assertEquals(View.GONE, inRow(list, 1, R.id.ll_left).getVisibility());
         click(inRow(list, 1, R.id.ll_add));
         waitUntil(() -> cartNum("G1001", "388g") == 1);
-        waitUntil(() -> "1".equals(((TextView) inRow(list, 1, R.id.tv_num)).getText().toString()));
+        waitUntil(() -> "1".equals(rowText(list, 1, R.id.tv_num)));
         assertEquals(View.VISIBLE, inRow(list, 1, R.id.ll_left).getVisibility());
         // The seeded oranges show their count, and one fewer goes to the stand-in's cart.
-        assertEquals("2", ((TextView) inRow(list, 2, R.id.tv_num)).getText().toString());
+        assertEquals("2", rowText(list, 2, R.id.tv_num));
         click(inRow(list, 2, R.id.ll_reduce));
         waitUntil(() -> cartNum("G1202", "5kg") == 1);
 
@@ -131,7 +133,7 @@ public class ShopHomeTest extends ShopTestBase {
         AthomeActivityIIFragment must = page(AthomeActivityIIFragment.class);
         RecyclerView list2 = must.getView().findViewById(R.id.rv_oversea);
         waitUntil(() -> list2.getAdapter().getItemCount() >= 2);
-        assertEquals("每日坚果", ((TextView) inRow(list2, 1, R.id.tv_goods_name)).getText().toString());
+        assertEquals("每日坚果", rowText(list2, 1, R.id.tv_goods_name));
         assertEquals(View.VISIBLE, inRow(list2, 1, R.id.rl_muti_sku).getVisibility());
         click(inRow(list2, 1, R.id.rl_muti_sku));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -142,7 +144,7 @@ public class ShopHomeTest extends ShopTestBase {
         click(sku.findViewById(R.id.tv_add));
         waitUntil(() -> cartNum("G1002", "25g×7袋") == 1);
         assertNull(cartLine("G1002", "25g×30袋"));
-        waitUntil(() -> "1".equals(((TextView) inRow(list2, 1, R.id.tv_xyz_num)).getText().toString()));
+        waitUntil(() -> "1".equals(rowText(list2, 1, R.id.tv_xyz_num)));
         waitUntil(() -> "1".equals(((TextView) sku.findViewById(R.id.tv_num)).getText().toString()));
     }
 
@@ -160,6 +162,6 @@ public class ShopHomeTest extends ShopTestBase {
             list.scrollToPosition(adapter.getItemCount() - 1);
             return adapter.getData().size() == 11;
         });
-        assertEquals("原木抽纸", ((TextView) inRow(list, 11, R.id.tv_goods_name)).getText().toString());
+        assertEquals("原木抽纸", rowText(list, 11, R.id.tv_goods_name));
     }
 }

@@ -57,6 +57,12 @@ public abstract class ShopTestBase extends AppTestBase {
         return (T) row(rv, adapterPosition).findViewById(id);
     }
 
+    /** The text of a TextView of the row at this adapter position ("" when the row has none, e.g. the load-more row). */
+    protected static String rowText(RecyclerView rv, int adapterPosition, int id) {
+        android.widget.TextView v = inRow(rv, adapterPosition, id);
+        return v == null ? "" : v.getText().toString();
+    }
+
     /** The number the badge held in this field of the screen shows. */
     protected static int badge(Object screen, String field) {
         try {

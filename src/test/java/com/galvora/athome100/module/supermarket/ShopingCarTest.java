@@ -55,8 +55,8 @@ public class ShopingCarTest extends ShopTestBase {
     @Test
     public void countsSelectionTotalsAndCheckout() {
         open();
-        assertEquals("赣南脐橙", ((TextView) inRow(list, 1, R.id.tv_goods_name)).getText().toString());
-        assertEquals("2", ((TextView) inRow(list, 1, R.id.tv_num_edit)).getText().toString());
+        assertEquals("赣南脐橙", rowText(list, 1, R.id.tv_goods_name));
+        assertEquals("2", rowText(list, 1, R.id.tv_num_edit));
         assertEquals("0.00", total().getText().toString());
 
         click(inRow(list, 1, R.id.ll_selected));
@@ -129,9 +129,9 @@ public class ShopingCarTest extends ShopTestBase {
         // The empty cart recommends love goods, a batch of six; 换一批 brings the next six.
         RecyclerView recommend = cart.findViewById(R.id.rv_recommend);
         waitUntil(() -> recommend.getAdapter().getItemCount() == 6);
-        String first = ((TextView) inRow(recommend, 0, R.id.tv_name)).getText().toString();
+        String first = rowText(recommend, 0, R.id.tv_name);
         click(cart.findViewById(R.id.ll_change));
-        waitUntil(() -> !first.equals(((TextView) inRow(recommend, 0, R.id.tv_name)).getText().toString()));
+        waitUntil(() -> !first.equals(rowText(recommend, 0, R.id.tv_name)));
         click(row(recommend, 0));
         Intent next = nextStarted(cart);
         assertEquals(GoodsDetailsActivity.class.getName(), next.getComponent().getClassName());
