@@ -86,6 +86,13 @@ public class ShopHomeTest extends ShopTestBase {
         assertEquals(GoriesActivity.class.getName(), gories.getComponent().getClassName());
         assertEquals("112", gories.getStringExtra("code"));
 
+        // One recommendation block per top category; "all" opens the category.
+        RecyclerView recommend = main.getView().findViewById(R.id.rv_recommend);
+        waitUntil(() -> recommend.getAdapter().getItemCount() == 5);
+        assertEquals("休闲零食", rowText(recommend, 0, R.id.tv_recommend_type));
+        click(inRow(recommend, 0, R.id.rl_show_recommend_all));
+        assertEquals("110", nextStarted(home).getStringExtra("code"));
+
         // Banner 1 has go_type 2: its url is a goods code, opened in the details page.
         ViewGroup banner = main.getView().findViewById(R.id.banner);
         ViewPager pager = (ViewPager) banner.getChildAt(0);
