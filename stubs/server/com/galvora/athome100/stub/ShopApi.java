@@ -26,7 +26,7 @@ import java.util.stream.Collectors;
  * cart (per openid and com_code; goods_num, goods_price_dis = unit price, goods_price_all = line
  * total), collections, search_history, hot_search, activities + activity_goods (99 zone
  * "100101app001", overseas lists "oversea" and "oversea_limit" by type_code), coupons,
- * user_coupons, coupon_packs, coupon_orders, and orders (see {@link #newOrder}).
+ * coupon_cus (see {@link #giveCoupon}), coupon_packs, coupon_orders, and orders (see {@link #newOrder}).
  */
 public class ShopApi {
 
@@ -502,24 +502,22 @@ public class ShopApi {
         });
 
         // doPickCoupon(openid, wxcode, com_code, coupon_number, token): the coupon whose exchange code
-        // is coupon_number goes to the user (user_coupons), once per user.
+        // is coupon_number, offered in com_code, goes to a user who has a bound house, once per user
+        // (table coupon_cus, see giveCoupon).
         s.register("api-goods/goods_couponcus_en/getRealnamePrize", req -> {
             String openid = req.str("openid");
-            if (openid == null || openid.isEmpty()) {
-                return fail("请登录后执行此操作");
+            if (s.db.find("users", "openid", openid) == null) {
+                return fail("请先登录");
             }
-            String number = req.str("coupon_number", "").trim();
-            Map<String, Object> c = null;
-            for (Map<String, Object> row : s.db.table("coupons")) {
-                if (number.equalsIgnoreCase(Db.str(row.get("coupon_number")))
-                        && (row.get("com_code") == null || Db.eq(row.get("com_code"), req.str("com_code")))) {
-                    c = row;
-                }
+            if (s.db.find("realname", "openid", openid) == null) {
+                return fail("请先绑定房屋");
             }
+            Map<String, Object> c = s.db.find("coupons", "coupon_number", req.str("coupon_number", "").trim(),
+                    "com_code", req.str("com_code"));
             if (c == null) {
                 return fail("兑换码无效");
             }
-            if (s.db.find("user_coupons", "openid", openid, "coupon_tpl", c.get("coupon_code")) != null) {
+            if (s.db.find("coupon_cus", "openid", openid, "coupon_code", c.get("coupon_code")) != null) {
                 return fail("您已领取过该优惠券");
             }
             giveCoupon(s, openid, c);
@@ -720,10 +718,11 @@ public class ShopApi {
      * com_code, pro_code, openid, createdate, cus_tel/cus_name/cus_address (null until the order
      * is submitted), price_orl (sum of the lines), price_real (= price_orl until a coupon or
      * delivery fee changes it), price_duce ("0.00"), exp_type, exp_descs, exp_usercode,
-     * final_exp_date, final_date, pay_type (null), pay_state 0, final_state 0, acc_state 0,
+     * final_exp_date, final_date, pay_type (null), pay_state 0, final_state 0, acc_state 0, is_del 0,
      * order_goods_num (pieces), order_type ("待付款"), header_img_url (first line's picture), plus
      * status 0 (created, unpaid), source ("shopcart" / "details") and list_arr: the lines as
-     * ListArrBean (rowsid, order_code, goods_code, goods_num, goods_price_dis, goods_price_all,
+     * ListArrBean (rowsid, unique over all orders' lines, order_code, goods_code, goods_num,
+     * goods_price_dis, goods_price_all,
      * goods_title, goods_name, header_img_url, goods_x/y/z, wxcode, pro_code, com_code,
      * acc_state 0, return_state 0). Prices are text with two decimals.
      */
@@ -731,6 +730,14 @@ public class ShopApi {
                                         String source, List<Map<String, Object>> items) {
         int id = s.db.nextId("orders");
         String code = "GO" + stamp(s) + String.format("%03d", id);
+        int lineId = 0;
+        for (Map<String, Object> o : s.db.table("orders")) {
+            if (o.get("list_arr") instanceof List) {
+                for (Object l : (List<?>) o.get("list_arr")) {
+                    lineId = Math.max(lineId, Db.num(((Map<?, ?>) l).get("rowsid")));
+                }
+            }
+        }
         double total = 0;
         int pieces = 0;
         List<Map<String, Object>> lines = new ArrayList<>();
@@ -739,7 +746,7 @@ public class ShopApi {
             double all = money(item.get("goods_price_dis")) * num;
             total += all;
             pieces += num;
-            Map<String, Object> line = Db.row("rowsid", lines.size() + 1, "order_code", code);
+            Map<String, Object> line = Db.row("rowsid", ++lineId, "order_code", code);
             line.putAll(item);
             line.put("goods_price_all", fmt(all));
             line.put("wxcode", wxcode);
@@ -754,7 +761,7 @@ public class ShopApi {
                 "cus_tel", null, "cus_name", null, "cus_address", null,
                 "price_orl", fmt(total), "price_real", fmt(total), "price_duce", "0.00",
                 "exp_type", null, "exp_descs", null, "exp_usercode", null, "final_exp_date", null, "final_date", null,
-                "pay_type", null, "pay_state", 0, "final_state", 0, "acc_state", 0,
+                "pay_type", null, "pay_state", 0, "final_state", 0, "acc_state", 0, "is_del", 0,
                 "order_goods_num", pieces, "order_type", "待付款",
                 "header_img_url", lines.isEmpty() ? null : lines.get(0).get("header_img_url"),
                 "status", 0, "source", source, "list_arr", lines);
@@ -771,20 +778,18 @@ public class ShopApi {
     // ---- coupons ----
 
     /**
-     * Gives the user one coupon of the template (a coupons row) in user_coupons, shaped as
-     * CouponInfo: coupon_code (this coupon's own code, "CU" + rowsid), coupon_tpl (the template's
-     * coupon_code), openid, com_code, descs, money, min_money, is_goods_global, is_global,
-     * end_date (days valid, from the template), end_date_str (last day, yyyy-MM-dd), status 0
-     * (unused; 1 used), createdate.
+     * Gives the user one coupon of the template (a coupons row) in coupon_cus (the users' coupons,
+     * shared with the order screens' area): openid, com_code, coupon_code and coupon_number (the
+     * template's), descs, money, min_money, end_date (days valid), end_date_str (last day,
+     * yyyy-MM-dd), is_goods_global, is_global, status 0 (unused; 1 once an order uses it), createdate.
      */
     static Map<String, Object> giveCoupon(StubServer s, String openid, Map<String, Object> tpl) {
-        int id = s.db.nextId("user_coupons");
-        return s.db.insert("user_coupons", Db.row("rowsid", id, "coupon_code", "CU" + id,
-                "coupon_tpl", tpl.get("coupon_code"), "openid", openid, "com_code", tpl.get("com_code"),
+        return s.db.insert("coupon_cus", Db.row("openid", openid, "com_code", tpl.get("com_code"),
+                "coupon_code", tpl.get("coupon_code"), "coupon_number", tpl.get("coupon_number"),
                 "descs", tpl.get("descs"), "money", tpl.get("money"), "min_money", tpl.get("min_money"),
-                "is_goods_global", tpl.get("is_goods_global"), "is_global", tpl.get("is_global"),
                 "end_date", tpl.get("end_date"),
                 "end_date_str", s.db.nowTime().plusDays(Db.num(tpl.get("end_date"))).format(DateTimeFormatter.ISO_LOCAL_DATE),
+                "is_goods_global", tpl.get("is_goods_global"), "is_global", tpl.get("is_global"),
                 "status", 0, "createdate", s.db.now()));
     }
 

@@ -41,14 +41,14 @@ public class CouponTest extends ShopTestBase {
 
         enter("XR2024");
         waitToast("领取成功");
-        Map<String, Object> coupon = server.db.find("user_coupons", "openid", USER_ID);
-        assertEquals("address_1000004", coupon.get("coupon_tpl"));
+        Map<String, Object> coupon = server.db.find("coupon_cus", "openid", USER_ID);
+        assertEquals("address_1000004", coupon.get("coupon_code"));
         assertEquals("10", coupon.get("money"));
         assertTrue(SharedPreferencesUtil.getBoolean(RuntimeEnvironment.getApplication(), "is_pickcoupon", false));
 
         enter("XR2024");
         waitToast("您已领取过该优惠券");
-        assertEquals(1, server.db.filter("user_coupons", "openid", USER_ID).size());
+        assertEquals(1, server.db.filter("coupon_cus", "openid", USER_ID).size());
     }
 
     @Test
@@ -59,7 +59,7 @@ public class CouponTest extends ShopTestBase {
         waitToast("请输入兑换码");
         enter("NOPE");
         waitToast("兑换码无效");
-        assertNull(server.db.find("user_coupons", "openid", USER_ID));
+        assertNull(server.db.find("coupon_cus", "openid", USER_ID));
     }
 
     @Test
@@ -77,6 +77,6 @@ public class CouponTest extends ShopTestBase {
         assertEquals("coupon_pack_3", order.get("coupon_code"));
         assertEquals(0, Db.num(order.get("pay_state")));
         assertTrue(String.valueOf(order.get("prepayid")).startsWith("wx"));
-        assertNull(server.db.find("user_coupons", "openid", USER_ID));
+        assertNull(server.db.find("coupon_cus", "openid", USER_ID));
     }
 }
