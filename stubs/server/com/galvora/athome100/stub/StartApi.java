@@ -37,14 +37,7 @@ public class StartApi {
             if (s.db.find("coupon_cus", "openid", openid, "coupon_code", coupon.get("coupon_code")) != null) {
                 return fail("您已领取过该优惠券");
             }
-            Map<String, Object> row = Db.row("openid", openid, "com_code", coupon.get("com_code"),
-                    "coupon_code", coupon.get("coupon_code"), "coupon_number", coupon.get("coupon_number"),
-                    "descs", coupon.get("descs"), "money", coupon.get("money"), "min_money", coupon.get("min_money"),
-                    "end_date", coupon.get("end_date"),
-                    "end_date_str", s.db.nowTime().plusDays(Db.num(coupon.get("end_date"))).toLocalDate().toString(),
-                    "is_goods_global", coupon.get("is_goods_global"), "is_global", coupon.get("is_global"),
-                    "status", 0, "createdate", s.db.now());
-            s.db.insert("coupon_cus", row);
+            ShopApi.giveCoupon(s, openid, coupon);
             return ok("领取成功", null);
         });
     }
