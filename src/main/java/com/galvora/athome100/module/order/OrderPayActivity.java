@@ -157,7 +157,7 @@ public class OrderPayActivity extends BaseActivity {
                 }
                 break;
             case PAY_ALIPAY:
-                ToastUtils.showToast("暂不支持支付宝支付，订单未支付");
+                getAlipayInfo();
                 break;
             case PAY_UNION:
                 ToastUtils.showToast("暂不支持银联支付，订单未支付");
@@ -197,6 +197,22 @@ public class OrderPayActivity extends BaseActivity {
         };
         ApiMethods.getWeCharPayInfoByHelp(new ProgressObserver<>(this, listener), userid, "daojia100",
                 orderInfo.getOrder_code(), orderInfo.getPrice_real(), "100000", comcode);
+    }
+
+    //支付宝订单信息；项目中没有支付宝SDK，订单保持未支付
+    private void getAlipayInfo() {
+        ObserverOnNextListener<BaseHttpResult<DataBean>> listener = result -> {
+            switch (result.getCode()) {
+                case 200:
+                    ToastUtils.showToast("未安装支付宝，订单未支付");
+                    break;
+                case 500:
+                    ToastUtils.showToast(result.getMessage());
+                    break;
+            }
+        };
+        ApiMethods.getOrderInfo(new ProgressObserver<>(this, listener), "100000", comcode,
+                orderInfo.getOrder_code(), orderInfo.getPrice_real(), "daojia100");
     }
 
     /**
