@@ -125,6 +125,8 @@ public class OrderSubmitsActivityTest extends OrderTestBase {
         submit(a);
         assertEquals("13.80", order(SMALL_ORDER).get("price_real"));
         assertEquals("2.00", order(SMALL_ORDER).get("price_duce"));
+        // no time picked: delivered at once
+        assertEquals(",配送时间:立即配送", order(SMALL_ORDER).get("exp_descs"));
     }
 
     /** Pickup never pays delivery, on the server too; without a coupon nothing comes off. */
