@@ -29,7 +29,8 @@ import java.util.stream.Collectors;
  * "coupon_code_en". An order is listed in my orders once submitted (checkOrder set cus_name).
  * States: pay_state 1 = paid; pay_type "货到付款" = cash on delivery; final_state 1 = delivered,
  * 2 = cancelled; acc_state 1 = reviewed; is_del 1 = deleted by the user. order_type is computed.
- * Table "coupon_cus": coupons held by users (is_use 1 once an order uses one); "goods_acc": reviews.
+ * Table "coupon_cus": coupons held by users (status 1 once an order uses one, with its order_code);
+ * "evaluations": reviews.
  */
 public class OrderApi {
 
@@ -60,11 +61,13 @@ public class OrderApi {
             BigDecimal total = order != null ? money(order.get("price_orl")) : money(req.str("price_orl"));
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> c : heldCoupons(s, req.str("openid"), req.str("com_code"))) {
-                Map<String, Object> row = Db.copy(c);
                 boolean usable = total.compareTo(money(c.get("min_money"))) >= 0;
-                row.put("is_canuse", usable ? 1 : 0);
-                row.put("msg_canuse", usable ? "" : "未满" + c.get("min_money") + "元");
-                list.add(row);
+                list.add(Db.row("coupon_code", c.get("coupon_code"), "openid", c.get("openid"), "descs", c.get("descs"),
+                        "money", c.get("money"), "min_money", c.get("min_money"),
+                        "end_date", c.get("end_date") instanceof Number ? c.get("end_date") : null,
+                        "end_date_str", endDate(c), "is_goods_global", c.get("is_goods_global"),
+                        "is_global", c.get("is_global"), "coupon_code_en", codeEn(c),
+                        "is_canuse", usable ? 1 : 0, "msg_canuse", usable ? "" : "未满" + c.get("min_money") + "元"));
             }
             return ok(list);
         });
@@ -83,8 +86,8 @@ public class OrderApi {
             Map<String, Object> coupon = null;
             String code = req.str("coupon_code_en", "");
             if (!code.isEmpty()) {
-                coupon = s.db.find("coupon_cus", "coupon_code_en", code, "openid", order.get("openid"));
-                boolean mine = coupon != null && (Db.num(coupon.get("is_use")) == 0 || Db.eq(coupon.get("order_code"), order.get("order_code")));
+                coupon = couponByCode(s, Db.str(order.get("openid")), code);
+                boolean mine = coupon != null && (Db.num(coupon.get("status")) == 0 || Db.eq(coupon.get("order_code"), order.get("order_code")));
                 if (!mine || !unexpired(s, coupon) || orl.compareTo(money(coupon.get("min_money"))) < 0) {
                     return fail("优惠券不可用");
                 }
@@ -94,7 +97,7 @@ public class OrderApi {
             BigDecimal fee = expType == 1 && orl.compareTo(FREE_SEND) < 0 ? SEND_FEE : BigDecimal.ZERO;
             BigDecimal duce = coupon == null ? BigDecimal.ZERO : money(coupon.get("money"));
             if (coupon != null) {
-                coupon.put("is_use", 1);
+                coupon.put("status", 1);
                 coupon.put("order_code", order.get("order_code"));
                 order.put("coupon_code_en", code);
             }
@@ -301,14 +304,24 @@ public class OrderApi {
                         "service_score", req.num("service_score", 0), "createdate", s.db.now()));
                 line.put("acc_state", 1);
             }
-            reviews.forEach(r -> s.db.insert("goods_acc", r));
+            reviews.forEach(r -> s.db.insert("evaluations", r));
             order.put("acc_state", 1);
             return ok("评价成功", null);
         });
 
-        // getEvaluationList(goods_code, start, token, wxcode) -> EvaluationListInfo page, newest first
+        // getEvaluationList(goods_code, start, token, wxcode) -> EvaluationListInfo page, newest first;
+        // the reviewer's name and avatar come from users when the row has none
         s.register("api-goods/goods_acc_en/queryByGoodscode", req -> {
-            List<Map<String, Object>> rows = s.db.filter("goods_acc", "goods_code", req.str("goods_code"));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> r : s.db.filter("evaluations", "goods_code", req.str("goods_code"))) {
+                Map<String, Object> row = Db.copy(r);
+                Map<String, Object> user = s.db.find("users", "openid", r.get("openid"));
+                if (user != null) {
+                    row.putIfAbsent("cus_name", user.get("name"));
+                    row.putIfAbsent("cus_header_img_url", user.get("header_imgurl"));
+                }
+                rows.add(row);
+            }
             rows.sort(Comparator.comparing((Map<String, Object> r) -> Db.str(r.get("createdate")))
                     .thenComparingInt(r -> Db.num(r.get("rowsid"))).reversed());
             return ok(Db.page(rows, req.num("start", 0)));
@@ -451,23 +464,43 @@ public class OrderApi {
 
     // ---- coupons ----
 
-    /** The user's unused, unexpired coupons valid in the community (or everywhere: is_global 1). */
+    /** The user's unused (status 0), unexpired coupons valid in the community (or everywhere: is_global 1). */
     static List<Map<String, Object>> heldCoupons(StubServer s, String openid, String comCode) {
-        return s.db.where("coupon_cus", c -> Db.eq(c.get("openid"), openid) && Db.num(c.get("is_use")) == 0
+        return s.db.where("coupon_cus", c -> Db.eq(c.get("openid"), openid) && Db.num(c.get("status")) == 0
                 && unexpired(s, c) && (Db.eq(c.get("com_code"), comCode) || Db.num(c.get("is_global")) == 1));
     }
 
+    /** The coupon's code as the app sends it back (CouponInfo.coupon_code_en), made from its row. */
+    static String codeEn(Map<String, Object> coupon) {
+        return Db.md5("coupon_cus:" + coupon.get("rowsid") + ":" + coupon.get("openid")).substring(0, 16).toUpperCase();
+    }
+
+    static Map<String, Object> couponByCode(StubServer s, String openid, String code) {
+        for (Map<String, Object> c : s.db.filter("coupon_cus", "openid", openid)) {
+            if (codeEn(c).equals(code)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** Last day the coupon can be used ("yyyy-MM-dd"): end_date_str, or end_date when it is a date. */
+    static String endDate(Map<String, Object> coupon) {
+        Object end = coupon.get("end_date_str") != null ? coupon.get("end_date_str") : coupon.get("end_date");
+        return end instanceof String ? (String) end : null;
+    }
+
     static boolean unexpired(StubServer s, Map<String, Object> coupon) {
-        String end = Db.str(coupon.get("end_date_str"));
+        String end = endDate(coupon);
         return end == null || end.compareTo(s.db.today()) >= 0;
     }
 
     /** Gives back the coupon the order used, if any. */
     static void releaseCoupon(StubServer s, Map<String, Object> order) {
         Object code = order.remove("coupon_code_en");
-        Map<String, Object> c = code == null ? null : s.db.find("coupon_cus", "coupon_code_en", code);
+        Map<String, Object> c = code == null ? null : couponByCode(s, Db.str(order.get("openid")), Db.str(code));
         if (c != null && Db.eq(c.get("order_code"), order.get("order_code"))) {
-            c.put("is_use", 0);
+            c.put("status", 0);
             c.remove("order_code");
         }
     }

@@ -92,14 +92,14 @@ public class EvaluationActivityTest extends OrderTestBase {
         waitToast("评价成功");
         assertTrue(a.isFinishing());
 
-        Map<String, Object> nuts = server.db.find("goods_acc", "order_code", TO_REVIEW, "goods_code", "G1002");
+        Map<String, Object> nuts = server.db.find("evaluations", "order_code", TO_REVIEW, "goods_code", "G1002");
         assertEquals("很香，分量足", nuts.get("descs"));
         assertEquals(4, Db.num(nuts.get("exp_score")));
         // the photo is on the OSS stand-in, and the review holds its public URL
         assertEquals(1, server.db.table("oss_objects").size());
         Map<String, Object> obj = server.db.table("oss_objects").get(0);
         assertTrue(((String) nuts.get("img_url_1")).endsWith("/" + obj.get("bucket") + "/" + obj.get("key")));
-        assertEquals(0, Db.num(server.db.find("goods_acc", "order_code", TO_REVIEW, "goods_code", "G1003").get("goods_score")));
+        assertEquals(0, Db.num(server.db.find("evaluations", "order_code", TO_REVIEW, "goods_code", "G1003").get("goods_score")));
         assertEquals(1, Db.num(order(TO_REVIEW).get("acc_state")));
 
         EvaluationLiistActivity list = start(EvaluationLiistActivity.class,
@@ -116,9 +116,9 @@ public class EvaluationActivityTest extends OrderTestBase {
     @Test
     public void productWithoutReviewsShowsTheEmptyView() {
         EvaluationLiistActivity list = start(EvaluationLiistActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), EvaluationLiistActivity.class).putExtra("goodscode", "G1001"));
-        waitUntil(() -> list.findViewById(R.id.iv_empty).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, list.findViewById(R.id.rv_evaluation).getVisibility());
+                new Intent(RuntimeEnvironment.getApplication(), EvaluationLiistActivity.class).putExtra("goodscode", "G1401"));
+        waitUntil(() -> list.findViewById(R.id.rv_evaluation).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.iv_empty).getVisibility());
     }
 
     private static boolean ossReady(EvaluationActivity a) {

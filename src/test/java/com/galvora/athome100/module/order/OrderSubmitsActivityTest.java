@@ -104,7 +104,7 @@ public class OrderSubmitsActivityTest extends OrderTestBase {
         assertEquals("幸福家园1栋101", o.get("cus_address"));
         assertEquals("放门口,配送时间:明天10时30分", o.get("exp_descs"));
         assertEquals("5.00", o.get("price_duce"));
-        assertEquals(1, Db.num(server.db.find("coupon_cus", "descs", "满29减5").get("is_use")));
+        assertEquals(1, Db.num(server.db.find("coupon_cus", "descs", "满29减5").get("status")));
     }
 
     /** Below 29 delivery costs 3; a coupon comes off it; pickup drops the fee and delivery brings it back. */

@@ -151,7 +151,7 @@ public class MyOrdersActivityTest extends OrderTestBase {
         click(row(coupons, positionOf(coupons, R.id.tv_coupon_name, "满10减2"), R.id.ll_content));
         click(submit.findViewById(R.id.btn_order_submit));
         nextStarted(submit);
-        assertEquals(1, Db.num(server.db.find("coupon_cus", "descs", "满10减2").get("is_use")));
+        assertEquals(1, Db.num(server.db.find("coupon_cus", "descs", "满10减2").get("status")));
 
         tab(1, 2);
         OrderReSubmitActivity pending = start(OrderReSubmitActivity.class, act(SMALL_ORDER, "去支付"));
@@ -159,7 +159,7 @@ public class MyOrdersActivityTest extends OrderTestBase {
         click(dialog(SelectDialog.class).findViewById(R.id.ll_submit));
         waitToast("订单已取消");
         assertTrue(pending.isFinishing());
-        assertEquals(0, Db.num(server.db.find("coupon_cus", "descs", "满10减2").get("is_use")));
+        assertEquals(0, Db.num(server.db.find("coupon_cus", "descs", "满10减2").get("status")));
         tab(4, 2);
         assertEquals(SMALL_ORDER, codes().get(0));
         assertEquals("已取消", text(row(a.rvOrder, 0, R.id.tv_order_status)));
