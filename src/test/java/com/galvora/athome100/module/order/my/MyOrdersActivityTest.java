@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -48,9 +49,10 @@ public class MyOrdersActivityTest extends OrderTestBase {
         return codes;
     }
 
-    private void tab(int index, int rows) {
+    /** Selects the status tab and waits until it lists these orders. */
+    private void tab(int index, String... orders) {
         a.tlOrderType.getTabAt(index).select();
-        waitUntil(() -> codes().size() == rows);
+        waitUntil(() -> codes().equals(Arrays.asList(orders)));
     }
 
     /** The row's button (去支付 / 去评价 / 再来一单) tapped; returns what it started. */
@@ -64,17 +66,13 @@ public class MyOrdersActivityTest extends OrderTestBase {
 
     @Test
     public void tabsListOrdersByStatus() {
-        assertEquals(java.util.Arrays.asList(UNPAID, ON_WAY, TO_REVIEW, FINISHED), codes());
+        assertEquals(Arrays.asList(UNPAID, ON_WAY, TO_REVIEW, FINISHED), codes());
         assertEquals("待付款", text(row(a.rvOrder, 0, R.id.tv_order_status)));
         assertEquals("¥ 28.60", text(row(a.rvOrder, 0, R.id.tv_price)));
-        tab(1, 1);
-        assertEquals(UNPAID, codes().get(0));
-        tab(2, 1);
-        assertEquals(ON_WAY, codes().get(0));
-        tab(3, 1);
-        assertEquals(TO_REVIEW, codes().get(0));
-        tab(4, 1);
-        assertEquals(FINISHED, codes().get(0));
+        tab(1, UNPAID);
+        tab(2, ON_WAY);
+        tab(3, TO_REVIEW);
+        tab(4, FINISHED);
         assertEquals("已完结", text(row(a.rvOrder, 0, R.id.tv_order_status)));
     }
 
@@ -153,15 +151,14 @@ public class MyOrdersActivityTest extends OrderTestBase {
         nextStarted(submit);
         assertEquals(1, Db.num(server.db.find("coupon_cus", "descs", "满10减2").get("status")));
 
-        tab(1, 2);
+        tab(1, SMALL_ORDER, UNPAID);
         OrderReSubmitActivity pending = start(OrderReSubmitActivity.class, act(SMALL_ORDER, "去支付"));
         click(pending.findViewById(R.id.tv_cancel_order));
         click(dialog(SelectDialog.class).findViewById(R.id.ll_submit));
         waitToast("订单已取消");
         assertTrue(pending.isFinishing());
         assertEquals(0, Db.num(server.db.find("coupon_cus", "descs", "满10减2").get("status")));
-        tab(4, 2);
-        assertEquals(SMALL_ORDER, codes().get(0));
+        tab(4, SMALL_ORDER, FINISHED);
         assertEquals("已取消", text(row(a.rvOrder, 0, R.id.tv_order_status)));
     }
 
