@@ -20,6 +20,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 import java.util.stream.Collectors;
 
@@ -45,9 +46,10 @@ public class OrderApi {
         s.register("api-customer/cus_realname_cata/queryCusAddress", req -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> r : s.db.filter("realname", "openid", req.str("openid"))) {
-                String bul = Db.str(r.get("hul_no") != null ? r.get("hul_no") : r.get("bul_no"));
+                Object bul = r.get("hul_no") != null ? r.get("hul_no") : r.get("bul_no");
                 list.add(Db.row("rowsid", r.get("rowsid"), "cus_name", r.get("name"), "cus_tel", r.get("phone"),
-                        "cus_address", Db.str(r.get("com_name")) + bul + r.get("house_no"),
+                        "cus_address", Objects.toString(r.get("com_name"), "") + Objects.toString(bul, "")
+                                + Objects.toString(r.get("house_no"), ""),
                         "is_canuse", Db.eq(r.get("com_code"), req.str("com_code")) ? 1 : 0));
             }
             list.sort(Comparator.comparingInt(a -> -Db.num(a.get("is_canuse"))));
@@ -282,6 +284,7 @@ public class OrderApi {
             }
             Map<String, Object> user = s.db.find("users", "openid", req.str("openid"));
             List<Map<String, Object>> reviews = new ArrayList<>();
+            List<Map<String, Object>> reviewed = new ArrayList<>();
             for (JsonElement e : goods) {
                 JsonObject g = e.getAsJsonObject();
                 Map<String, Object> line = null;
@@ -302,9 +305,10 @@ public class OrderApi {
                         "descs", text(g, "descs"), "img_url_1", text(g, "img_url_1"), "img_url_2", text(g, "img_url_2"),
                         "img_url_3", text(g, "img_url_3"), "exp_score", req.num("exp_score", 5),
                         "service_score", req.num("service_score", 0), "createdate", s.db.now()));
-                line.put("acc_state", 1);
+                reviewed.add(line);
             }
             reviews.forEach(r -> s.db.insert("evaluations", r));
+            reviewed.forEach(l -> l.put("acc_state", 1));
             order.put("acc_state", 1);
             return ok("评价成功", null);
         });

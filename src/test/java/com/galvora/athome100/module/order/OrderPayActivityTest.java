@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.galvora.athome100.R;
 import com.galvora.athome100.module.order.my.MyOrdersActivity;
+import com.galvora.athome100.stub.Db;
 import com.galvora.athome100.utils.SharedPreferencesUtil;
 import com.galvora.athome100.widget.PaymentSelectDialog;
 import com.galvora.athome100.wxapi.WXPayEntryActivity;
@@ -69,7 +70,7 @@ public class OrderPayActivityTest extends OrderTestBase {
         click(pay.rlPay);
         waitToast("暂不支持银联支付，订单未支付");
 
-        assertEquals(0, num(order(NEW_ORDER).get("pay_state")));
+        assertEquals(0, Db.num(order(NEW_ORDER).get("pay_state")));
         assertNull(order(NEW_ORDER).get("pay_type"));
     }
 

@@ -1,6 +1,5 @@
 package com.galvora.athome100.module.order;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 
 import com.galvora.athome100.AppTestBase;
 import com.galvora.athome100.model.order.OrderInfo;
-import com.galvora.athome100.stub.Db;
 import com.galvora.athome100.stub.OrderApi;
 import com.galvora.athome100.stub.StubServer;
 
@@ -104,13 +102,5 @@ public abstract class OrderTestBase extends AppTestBase {
             }
         }
         throw new AssertionError("no row showing " + text);
-    }
-
-    protected static boolean finishing(Activity a) {
-        return a.isFinishing();
-    }
-
-    protected static int num(Object o) {
-        return Db.num(o);
     }
 }
