@@ -361,7 +361,9 @@ public class OrderApi {
             l.put("com_code", comCode);
             l.putIfAbsent("acc_state", 0);
             l.putIfAbsent("return_state", 0);
-            total = total.add(money(l.get("goods_price_dis")).multiply(BigDecimal.valueOf(Db.num(l.get("goods_num")))));
+            BigDecimal all = money(l.get("goods_price_dis")).multiply(BigDecimal.valueOf(Db.num(l.get("goods_num"))));
+            l.put("goods_price_all", fmt(all));
+            total = total.add(all);
             list.add(l);
         }
         String price = fmt(total);

@@ -26,7 +26,7 @@ import java.util.stream.Collectors;
  * cart (per openid and com_code; goods_num, goods_price_dis = unit price, goods_price_all = line
  * total), collections, search_history, hot_search, activities + activity_goods (99 zone
  * "100101app001", overseas lists "oversea" and "oversea_limit" by type_code), coupons,
- * coupon_cus (see {@link #giveCoupon}), coupon_packs, coupon_orders, and orders (see {@link #newOrder}).
+ * coupon_cus (see {@link #giveCoupon}), coupon_packs, coupon_orders, and orders (made by OrderApi.createOrder).
  */
 public class ShopApi {
 
@@ -452,10 +452,10 @@ public class ShopApi {
                         "goods_name", line.get("goods_name"), "header_img_url", line.get("header_img_url"),
                         "goods_x", line.get("goods_x"), "goods_y", line.get("goods_y"), "goods_z", line.get("goods_z")));
             }
-            Map<String, Object> order = newOrder(s, openid, req.str("wxcode"), req.str("com_code"), req.str("pro_code"),
-                    "shopcart", items);
+            Map<String, Object> order = OrderApi.createOrder(s, openid, req.str("com_code"), req.str("pro_code"),
+                    req.str("wxcode"), items);
             s.db.table("cart").removeAll(lines);
-            return ok(orderInfo(order));
+            return ok(OrderApi.orderInfo(order));
         });
 
         // doObtainOrderId(goods_code, goods_x, goods_y, goods_z, goods_num, com_code, pro_code, wxcode,
@@ -488,9 +488,9 @@ public class ShopApi {
                     "goods_name", goods.get("name"),
                     "header_img_url", spec.get("header_img_url") != null ? spec.get("header_img_url") : goods.get("header_img_url"),
                     "goods_x", x, "goods_y", y, "goods_z", z));
-            Map<String, Object> order = newOrder(s, openid, req.str("wxcode"), req.str("com_code"), req.str("pro_code"),
-                    "details", items);
-            return ok(orderInfo(order));
+            Map<String, Object> order = OrderApi.createOrder(s, openid, req.str("com_code"), req.str("pro_code"),
+                    req.str("wxcode"), items);
+            return ok(OrderApi.orderInfo(order));
         });
 
         // ---- coupons ----
@@ -687,71 +687,6 @@ public class ShopApi {
     static void setNum(Map<String, Object> line, int num) {
         line.put("goods_num", num);
         line.put("goods_price_all", fmt(money(line.get("goods_price_dis")) * num));
-    }
-
-    // ---- orders ----
-
-    /**
-     * Adds an order to the table "orders" (shared with the order screens' area) and returns it. A
-     * row holds OrderListInfo.Orderinfos.OrderObjBean's fields: rowsid, order_code, wxcode,
-     * com_code, pro_code, openid, createdate, cus_tel/cus_name/cus_address (null until the order
-     * is submitted), price_orl (sum of the lines), price_real (= price_orl until a coupon or
-     * delivery fee changes it), price_duce ("0.00"), exp_type, exp_descs, exp_usercode,
-     * final_exp_date, final_date, pay_type (null), pay_state 0, final_state 0, acc_state 0, is_del 0,
-     * order_goods_num (pieces), order_type ("待付款"), header_img_url (first line's picture), plus
-     * status 0 (created, unpaid), source ("shopcart" / "details") and list_arr: the lines as
-     * ListArrBean (rowsid, unique over all orders' lines, order_code, goods_code, goods_num,
-     * goods_price_dis, goods_price_all,
-     * goods_title, goods_name, header_img_url, goods_x/y/z, wxcode, pro_code, com_code,
-     * acc_state 0, return_state 0). Prices are text with two decimals.
-     */
-    static Map<String, Object> newOrder(StubServer s, String openid, String wxcode, String comCode, String proCode,
-                                        String source, List<Map<String, Object>> items) {
-        int id = s.db.nextId("orders");
-        String code = "GO" + stamp(s) + String.format("%03d", id);
-        int lineId = 0;
-        for (Map<String, Object> o : s.db.table("orders")) {
-            if (o.get("list_arr") instanceof List) {
-                for (Object l : (List<?>) o.get("list_arr")) {
-                    lineId = Math.max(lineId, Db.num(((Map<?, ?>) l).get("rowsid")));
-                }
-            }
-        }
-        double total = 0;
-        int pieces = 0;
-        List<Map<String, Object>> lines = new ArrayList<>();
-        for (Map<String, Object> item : items) {
-            int num = Db.num(item.get("goods_num"));
-            double all = money(item.get("goods_price_dis")) * num;
-            total += all;
-            pieces += num;
-            Map<String, Object> line = Db.row("rowsid", ++lineId, "order_code", code);
-            line.putAll(item);
-            line.put("goods_price_all", fmt(all));
-            line.put("wxcode", wxcode);
-            line.put("pro_code", proCode);
-            line.put("com_code", comCode);
-            line.put("acc_state", 0);
-            line.put("return_state", 0);
-            lines.add(line);
-        }
-        Map<String, Object> order = Db.row("rowsid", id, "order_code", code, "wxcode", wxcode, "com_code", comCode,
-                "pro_code", proCode, "openid", openid, "createdate", s.db.now(),
-                "cus_tel", null, "cus_name", null, "cus_address", null,
-                "price_orl", fmt(total), "price_real", fmt(total), "price_duce", "0.00",
-                "exp_type", null, "exp_descs", null, "exp_usercode", null, "final_exp_date", null, "final_date", null,
-                "pay_type", null, "pay_state", 0, "final_state", 0, "acc_state", 0, "is_del", 0,
-                "order_goods_num", pieces, "order_type", "待付款",
-                "header_img_url", lines.isEmpty() ? null : lines.get(0).get("header_img_url"),
-                "status", 0, "source", source, "list_arr", lines);
-        return s.db.insert("orders", order);
-    }
-
-    /** An orders row as OrderInfo {order_code, order_obj: {order_obj, list_arr}}. */
-    static Map<String, Object> orderInfo(Map<String, Object> order) {
-        Map<String, Object> head = Db.copy(order);
-        Object lines = head.remove("list_arr");
-        return Db.row("order_code", order.get("order_code"), "order_obj", Db.row("order_obj", head, "list_arr", lines));
     }
 
     // ---- coupons ----
