@@ -1,6 +1,7 @@
 package com.galvora.athome100.utils;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSS;
@@ -23,6 +24,9 @@ public class OssUtils {
         conf.setSocketTimeout(15 * 1000);
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(2);
+        // With an IP endpoint (the stand-in on this machine) the SDK goes path-style and takes the
+        // Host header from here; a host name endpoint ignores it.
+        conf.setIpWithHeader(Uri.parse(endpoint).getAuthority());
         return new OSSClient(context.getApplicationContext(), endpoint, credentialProvider, conf);
     }
 }
