@@ -51,6 +51,17 @@ public abstract class UserTestBase extends AppTestBase {
         waitUntil(() -> true);
     }
 
+    /** A finger tap near the left edge of the row at adapter position, away from its buttons. */
+    protected static void tap(RecyclerView rv, int position) {
+        View row = row(rv, position);
+        float x = row.getLeft() + 10;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        rv.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        waitUntil(() -> true);
+    }
+
     /** The row's view at adapter position, laid out on screen. */
     protected static View row(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
