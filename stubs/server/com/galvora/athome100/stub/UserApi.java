@@ -1,6 +1,5 @@
 // Stand-in for the app's server, written from the project's calls: user, SMS code, certificate and
-// bound addresses (api-customer, api-message); the user tab: profile, wallet (api-help), points and
-// sign-in (api-score), the user's coupons, reviews and collected goods (api-goods).
+// bound addresses (api-customer, api-message).
 package com.galvora.athome100.stub;
 
 import static com.galvora.athome100.stub.StubServer.fail;
@@ -41,6 +40,9 @@ public class UserApi {
         // getAddressList(openid, wxcode, token) -> List<ZoomBean>: the user's bound houses (table realname)
         s.register("api-customer/cus_realname_cata/queryRealNameList", req ->
                 ok(s.db.filter("realname", "openid", req.str("openid"))));
+
+        // ---- the user tab: profile (api-customer), wallet (api-help), points and sign-in (api-score),
+        // the user's coupons, reviews and collected goods (api-goods) ----
 
         // ---- profile (UserInfoActivity) ----
 
