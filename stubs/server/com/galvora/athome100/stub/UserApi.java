@@ -240,11 +240,22 @@ public class UserApi {
 
         // ---- coupons, reviews, collection (CouponInfoActivity, MyEvaluationActivity, MyCollectionActivity) ----
 
-        // getCouponList(openid, wxcode, start, token) -> CouponInfo page of the user's unused coupons
-        // (table coupon_cus), newest first
-        s.register("api-goods/goods_coupon_en/queryCouponList", req ->
-                ok(Db.page(newestFirst(s.db.filter("coupon_cus", "openid", req.str("openid"), "status", 0)),
-                        req.num("start", 0))));
+        // getCouponList(openid, wxcode, start, token) -> CouponInfo page of the user's unused (status 0),
+        // unexpired coupons (table coupon_cus: end_date = days valid, end_date_str = last day), newest
+        // first; end_date is sent as the last day, which the list shows
+        s.register("api-goods/goods_coupon_en/queryCouponList", req -> {
+            String today = s.db.today();
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> c : newestFirst(s.db.filter("coupon_cus", "openid", req.str("openid"), "status", 0))) {
+                Object last = c.get("end_date_str") != null ? c.get("end_date_str") : c.get("end_date");
+                if (!(last instanceof String) || ((String) last).compareTo(today) >= 0) {
+                    Map<String, Object> row = Db.copy(c);
+                    row.put("end_date", last);
+                    rows.add(row);
+                }
+            }
+            return ok(Db.page(rows, req.num("start", 0)));
+        });
 
         // getMyEvaluation(openid, wxcode, start, token) -> MyEvaluationInfo page of the user's reviews
         // (table evaluations), newest first

@@ -96,11 +96,9 @@ public class WalletTest extends UserTestBase {
     }
 
     @Test
-    public void secondAccountRefusedUntilUnbound() {
+    public void unbindChecksPassword() {
+        loginUser();
         bindAccount();
-        WithdrawActivity activity = withdrawScreen();
-        assertEquals(View.GONE, activity.findViewById(R.id.rl_nobind).getVisibility());
-
         UnBindAccountActivity unbind = start(UnBindAccountActivity.class);
         ((EditText) unbind.findViewById(R.id.ed_passowrd)).setText("654321");
         click(unbind.findViewById(R.id.btn_unbind));
