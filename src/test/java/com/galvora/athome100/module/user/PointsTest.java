@@ -68,10 +68,20 @@ public class PointsTest extends UserTestBase {
         waitRows(goods, 3);
         click(row(goods, position));
         IntegralGoodsDetailActivity detail = start(IntegralGoodsDetailActivity.class, nextStarted(main));
-        waitUntil(() -> true);
-        click(detail.findViewById(R.id.btn_submit));
-        RecyclerView addresses = ShadowDialog.getLatestDialog().findViewById(R.id.rv_address);
-        click(row(addresses, 0).findViewById(R.id.ll_address));
+        // The page loads the addresses as it opens: until they are there the picker is empty, and
+        // the user closes it and taps again.
+        RecyclerView[] addresses = new RecyclerView[1];
+        waitUntil(() -> {
+            click(detail.findViewById(R.id.btn_submit));
+            Dialog picker = ShadowDialog.getLatestDialog();
+            addresses[0] = picker.findViewById(R.id.rv_address);
+            if (addresses[0].getAdapter().getItemCount() > 0) {
+                return true;
+            }
+            click(picker.findViewById(R.id.ll_back));
+            return false;
+        });
+        click(row(addresses[0], 0).findViewById(R.id.ll_address));
         Dialog confirm = ShadowDialog.getLatestDialog();
         click(confirm.findViewById(R.id.ll_submit));
         return detail;
