@@ -12,14 +12,11 @@ import com.galvora.athome100.module.user.activity.integral.IntegralMainActivity;
 import com.galvora.athome100.module.user.activity.integral.IntegralRecordingActivity;
 import com.galvora.athome100.module.user.activity.tool.SignActivity;
 import com.galvora.athome100.stub.Db;
-import com.galvora.athome100.stub.StubServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -41,29 +38,8 @@ public class PointsTest extends UserTestBase {
         return server.db.nowTime().minusDays(days).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
-    /**
-     * The delivery addresses (getUserAddress) are issue 6's area of the stand-in; where it does not
-     * serve them yet, the user's bound houses stand in for them here.
-     */
-    private void addressesServed() {
-        try {
-            server.register("api-customer/cus_realname_cata/queryCusAddress", req -> {
-                List<Map<String, Object>> list = new ArrayList<>();
-                for (Map<String, Object> h : server.db.filter("realname", "openid", req.str("openid"))) {
-                    list.add(Db.row("rowsid", h.get("rowsid"), "cus_name", h.get("name"), "cus_tel", h.get("phone"),
-                            "cus_address", "" + h.get("com_name") + h.get("hul_no") + h.get("house_no"),
-                            "is_canuse", Db.eq(h.get("com_code"), req.str("com_code")) ? 1 : 0));
-                }
-                return StubServer.ok(list);
-            });
-        } catch (IllegalStateException servedByItsArea) {
-            // issue 6's endpoint is there
-        }
-    }
-
     /** Opens the product's detail from the points list and exchanges it for the first address. */
     private IntegralGoodsDetailActivity exchange(IntegralMainActivity main, int position) {
-        addressesServed();
         RecyclerView goods = main.findViewById(R.id.rv_goods);
         waitRows(goods, 3);
         click(row(goods, position));
