@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.galvora.athome100.utils.SharedPreferencesUtil;
 import com.galvora.athome100.widget.CouponPickerDialog;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,6 +27,13 @@ import static org.junit.Assert.assertTrue;
 
 /** J11: the home screen's three tabs and the new-user coupon pop-up. */
 public class HomeActivityTest extends AppTestBase {
+
+    /** The user starts with no coupons (the seed gives the order screens some). */
+    @Before
+    public void noCouponsYet() {
+        server.db.table("coupon_cus").clear();
+    }
+
 
     private final Context app = RuntimeEnvironment.getApplication();
     private HomeActivity home;

@@ -10,6 +10,7 @@ import com.galvora.athome100.module.supermarket.activity.activities.BuyCouponAct
 import com.galvora.athome100.stub.Db;
 import com.galvora.athome100.utils.SharedPreferencesUtil;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -22,6 +23,13 @@ import static org.junit.Assert.assertTrue;
 
 /** J26 the coupon code page (PickCouponActivity) and J27 the coupon pack (BuyCouponActivity). */
 public class CouponTest extends ShopTestBase {
+
+    /** The user starts with no coupons (the seed gives the order screens some). */
+    @Before
+    public void noCouponsYet() {
+        server.db.table("coupon_cus").clear();
+    }
+
 
     private PickCouponActivity pick;
 

@@ -15,6 +15,7 @@ import com.galvora.athome100.utils.SharedPreferencesUtil;
 import com.galvora.athome100.widget.SkuDialog;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,6 +30,13 @@ import static org.junit.Assert.assertTrue;
 
 /** J22 goods details (GoodsDetailsActivity) and J23 the spec choice it makes with SkuDialog. */
 public class GoodsDetailsTest extends ShopTestBase {
+
+    /** The user starts with no orders (the seed gives the order screens some). */
+    @Before
+    public void noOrdersYet() {
+        server.db.table("orders").clear();
+    }
+
 
     private GoodsDetailsActivity details;
 

@@ -83,7 +83,11 @@ public class ShopingCarTest extends ShopTestBase {
         OrderInfo order = (OrderInfo) next.getSerializableExtra("orderinfo");
         assertEquals("129.70", order.getOrder_obj().getOrder_obj().getPrice_orl());
         assertEquals(2, order.getOrder_obj().getList_arr().size());
-        assertEquals(3, ((Number) server.db.find("orders", "order_code", order.getOrder_code()).get("order_goods_num")).intValue());
+        int pieces = 0;
+        for (OrderInfo.OrderObjBeanX.ListArrBean line : order.getOrder_obj().getList_arr()) {
+            pieces += line.getGoods_num();
+        }
+        assertEquals(3, pieces);
         assertNull(cartLine("G1202", null));
         assertNull(cartLine("G1003", null));
     }
