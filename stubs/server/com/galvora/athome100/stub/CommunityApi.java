@@ -45,6 +45,70 @@ public class CommunityApi {
             return ok(tools);
         });
 
+        // doUpdateTools(openid, wxcode, token, utils): utils = the tool codes joined by ","
+        // (AddToolsActivity); stored in users.utils, which getUsuallyTools reads back.
+        s.register("api-com/com_util_en/updateUtil", req -> {
+            Map<String, Object> user = s.db.find("users", "openid", req.str("openid"));
+            if (user == null) {
+                return fail("用户不存在");
+            }
+            user.put("utils", req.str("utils", ""));
+            return ok("保存成功", null);
+        });
+
+        // getCommunityMessage(com_code, start, token) -> CommunityMessage {totalCount, rows: [{title,
+        // content, createdate}]}: the community's notices newest first, one page from offset start.
+        s.register("api-com/com_notice_en/queryNoticeList", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> n : notices(s, req.str("com_code"))) {
+                rows.add(Db.row("title", n.get("title"), "content", n.get("value"), "createdate", n.get("createdate")));
+            }
+            return ok(Db.page(rows, req.num("start", 0)));
+        });
+
+        // getCommunityList(com_name, wxcode, token) -> List<CommunityInfo>: communities whose name
+        // contains the text typed (SelectComDialog, AddAddressActivity's SelectCommunityDialog).
+        s.register("api-com/com_build_cata/queryByComname", req -> {
+            String name = req.str("com_name", "").trim();
+            return ok(s.db.where("communities", c -> !name.isEmpty() && Db.str(c.get("com_name")).contains(name)));
+        });
+
+        // getFloorInfo(com_code, wxcode, pid, token) -> List<FloorInfo {code, name}>: pid "0" gives the
+        // community's buildings, a building code gives its houses.
+        s.register("api-com/com_build_cata/queryBuildByComcode", req ->
+                ok(s.db.filter("floors", "com_code", req.str("com_code"), "pid", req.str("pid"))));
+
+        // doSubmitAddress(openid, com_code, com_name, bul_no, house_no, role, name, phone, wxcode,
+        // pro_code, sex, token): binds a house to the user (table realname, read as ZoomBean, whose
+        // building field is hul_no). 500 for an unknown community, building or house, or a house
+        // the user has already bound.
+        s.register("api-customer/cus_realname_cata/cusInsertRealName", req -> {
+            String openid = req.str("openid");
+            Map<String, Object> com = s.db.find("communities", "com_code", req.str("com_code"));
+            if (openid == null || openid.isEmpty() || com == null) {
+                return fail("小区不存在");
+            }
+            Map<String, Object> building = s.db.find("floors", "com_code", com.get("com_code"), "pid", "0", "name", req.str("bul_no"));
+            if (building == null || s.db.find("floors", "com_code", com.get("com_code"), "pid", building.get("code"), "code", req.str("house_no")) == null) {
+                return fail("房屋不存在");
+            }
+            if (s.db.find("realname", "openid", openid, "com_code", com.get("com_code"),
+                    "hul_no", req.str("bul_no"), "house_no", req.str("house_no")) != null) {
+                return fail("该房屋已绑定");
+            }
+            s.db.insert("realname", Db.row("openid", openid, "com_code", com.get("com_code"),
+                    "com_name", com.get("com_name"), "pro_code", com.get("pro_code"),
+                    "province", com.get("province"), "city", com.get("city"),
+                    "hul_no", req.str("bul_no"), "house_no", req.str("house_no"), "role", req.str("role"),
+                    "name", req.str("name"), "phone", req.str("phone"), "sex", req.str("sex"),
+                    "status", 1, "createdate", s.db.now()));
+            return ok("添加成功", null);
+        });
+
+        // doDelCerifiedInfo(rowsid, token): removes one bound house (the community picker's delete).
+        s.register("api-customer/cus_realname_cata/del", req ->
+                s.db.delete("realname", "rowsid", req.str("rowsid")) > 0 ? ok("删除成功", null) : fail("该地址不存在"));
+
         // getWhether(province, city, token) -> WhetherInfo; by city, else by province
         s.register("api-com/com_util_en/getWeather", req -> {
             Map<String, Object> w = s.db.find("weather", "city", req.str("city"));

@@ -42,9 +42,11 @@ public class NoticeView extends ViewFlipper {
     }
 
     /**
-     * Appends one line per notice after those already shown.
+     * Shows one line per notice, in place of those shown before (the tab reloads them for the
+     * community picked).
      */
     public void addNotice(List<String> notices) {
+        removeAllViews();
         for (String notice : notices) {
             TextView textView = new TextView(getContext());
             textView.setText(notice);

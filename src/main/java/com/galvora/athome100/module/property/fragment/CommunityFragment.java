@@ -181,7 +181,7 @@ public class CommunityFragment extends Fragment implements AMapLocationListener 
         // This can be called before onCreateView. The null check skips the work until the bound
         // views exist. After that, every time the tab becomes visible it starts a new location fix
         // and reloads the data.
-        super.setUserVisibleHint(isVisibleToUser);        if (view != null) {
+        super.setUserVisibleHint(isVisibleToUser);        if (isVisibleToUser && view != null) {
             initLoc();
             isCerified = SharedPreferencesUtil.getBoolean(getActivity(), "neeed_cerified", true);
             // The real-name check is asynchronous. Until it answers, needRealName keeps its
@@ -233,8 +233,7 @@ public class CommunityFragment extends Fragment implements AMapLocationListener 
         isLogin = SharedPreferencesUtil.getBoolean(getActivity(), "need_login", true);
         userid = SharedPreferencesUtil.getString(getActivity(), "user_id", "");
         isCerified = SharedPreferencesUtil.getBoolean(getActivity(), "neeed_cerified", true);
-        // isSelectCom is read only here. The picker writes the preference but does not update this
-        // field.
+        // isSelectCom is read from the preference here; the picker sets the field and the preference.
         isSelectCom = SharedPreferencesUtil.getBoolean(getActivity(), "is_select_com", false);        if (!isLogin) {
             checkIsRealname(userid, "100000", "daojia100");
             if (!isCerified) {
@@ -645,6 +644,7 @@ public class CommunityFragment extends Fragment implements AMapLocationListener 
                     SharedPreferencesUtil.putString(getActivity(), "com_name", list.get(position).getCom_name());//保存小区名称
                     SharedPreferencesUtil.putString(getActivity(), "com_rows", list.get(position).getRowsid());
                     SharedPreferencesUtil.putBoolean(getActivity(), "is_select_com", true);
+                    isSelectCom = true;
                     tvCommunityTitle.setText(list.get(position).getCom_name());
                     comcode = list.get(position).getCom_code();
                     // Only the notices are reloaded for the new community; the property info is
@@ -751,9 +751,9 @@ public class CommunityFragment extends Fragment implements AMapLocationListener 
         // The notice is shown at most once per CommonUtils.getDate() value. The date is stored
         // before the request, so a failed request still uses up that day. For example, if 20 is
         // stored and getDate() is 20, it returns; if getDate() is 21, 21 is stored and the fetch
-        // runs.
+        // runs; a day stored in an earlier month (31 stored, getDate() is 1) runs too.
         int days = SharedPreferencesUtil.getInt(getActivity(), "days", 0);
-        if (days == 0 || days < CommonUtils.getDate()) {
+        if (days != CommonUtils.getDate()) {
             SharedPreferencesUtil.putInt(getActivity(), "days", CommonUtils.getDate());
         } else {
             return;
