@@ -88,8 +88,10 @@ public class CommunityApi {
             if (openid == null || openid.isEmpty() || com == null) {
                 return fail("小区不存在");
             }
-            Map<String, Object> building = s.db.find("floors", "com_code", com.get("com_code"), "pid", "0", "name", req.str("bul_no"));
-            if (building == null || s.db.find("floors", "com_code", com.get("com_code"), "pid", building.get("code"), "code", req.str("house_no")) == null) {
+            Map<String, Object> building = s.db.find("floors", "com_code", com.get("com_code"), "pid", "0",
+                    "name", req.str("bul_no"));
+            if (building == null || s.db.find("floors", "com_code", com.get("com_code"), "pid", building.get("code"),
+                    "code", req.str("house_no")) == null) {
                 return fail("房屋不存在");
             }
             if (s.db.find("realname", "openid", openid, "com_code", com.get("com_code"),

@@ -102,16 +102,7 @@ public class CommunityTabTest extends CommunityTabBase {
         openTab();
         click(v(R.id.ll_community_title));
         SelectComDialog picker = dialog(SelectComDialog.class);
-        click(picker.findViewById(R.id.ll_add));
-        ((EditText) picker.findViewById(R.id.ed_customer_name)).setText("李四");
-        ((EditText) picker.findViewById(R.id.ed_customer_tel)).setText("13900000001");
-        click(picker.findViewById(R.id.ll_step_next));
-        ((EditText) picker.findViewById(R.id.ed_search)).setText("阳光");
-        click(row(picker.findViewById(R.id.rv_com), 0));
-        click(row(picker.findViewById(R.id.rv_floor), 0));
-        View house = row(picker.findViewById(R.id.rv_house), 1);
-        assertEquals("0102室", ((TextView) house.findViewById(R.id.tv_floory_info)).getText().toString());
-        click(house);
+        fillAddFlow(picker, "阳光", 1);
         assertEquals("福建省福州市台江区阳光花园A座0102室",
                 ((TextView) picker.findViewById(R.id.tv_customer_address)).getText().toString());
         click(picker.findViewById(R.id.ll_step_next));
@@ -132,6 +123,30 @@ public class CommunityTabTest extends CommunityTabBase {
     }
 
     @Test
+    public void addingAHouseAlreadyBoundIsRefusedAndThePickerStays() {
+        openTab();
+        click(v(R.id.ll_community_title));
+        SelectComDialog picker = dialog(SelectComDialog.class);
+        fillAddFlow(picker, "幸福", 0);
+        click(picker.findViewById(R.id.ll_step_next));
+        waitUntil(() -> ShadowToast.showedToast("该房屋已绑定"));
+        assertTrue(picker.isShowing());
+        assertEquals(1, server.db.filter("realname", "openid", USER_ID).size());
+    }
+
+    /** In the picker: add, name and phone, the community found by the text, its first building, a house. */
+    private static void fillAddFlow(SelectComDialog picker, String search, int house) {
+        click(picker.findViewById(R.id.ll_add));
+        ((EditText) picker.findViewById(R.id.ed_customer_name)).setText("李四");
+        ((EditText) picker.findViewById(R.id.ed_customer_tel)).setText("13900000001");
+        click(picker.findViewById(R.id.ll_step_next));
+        ((EditText) picker.findViewById(R.id.ed_search)).setText(search);
+        click(row(picker.findViewById(R.id.rv_com), 0));
+        click(row(picker.findViewById(R.id.rv_floor), 0));
+        click(row(picker.findViewById(R.id.rv_house), house));
+    }
+
+    @Test
     public void deletesAHouseInThePicker() {
         secondHouse();
         openTab();
@@ -146,6 +161,24 @@ public class CommunityTabTest extends CommunityTabBase {
         List<Map<String, Object>> left = server.db.filter("realname", "openid", USER_ID);
         assertEquals(1, left.size());
         assertEquals("100101", left.get(0).get("com_code"));
+    }
+
+    @Test
+    public void afterDeletingTheLastHouseThePickerOpensOnAdding() {
+        openTab();
+        click(v(R.id.ll_community_title));
+        SelectComDialog picker = dialog(SelectComDialog.class);
+        click(row(picker.findViewById(R.id.rv_service), 0).findViewById(R.id.ll_delete));
+        click(dialog(SelectDialog.class).findViewById(R.id.ll_submit));
+        waitUntil(() -> ShadowToast.showedToast("删除成功"));
+        assertTrue(server.db.filter("realname", "openid", USER_ID).isEmpty());
+        click(picker.findViewById(R.id.ll_dissmiss));
+        assertFalse(picker.isShowing());
+        click(v(R.id.ll_community_title));
+        SelectComDialog again = dialog(SelectComDialog.class);
+        assertTrue(again != picker && again.isShowing());
+        assertEquals(View.GONE, again.findViewById(R.id.ll_zoom_list_main).getVisibility());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ll_add_content).getVisibility());
     }
 
     @Test
