@@ -66,46 +66,7 @@ public class CommunityApi {
             return ok(Db.page(rows, req.num("start", 0)));
         });
 
-        // getCommunityList(com_name, wxcode, token) -> List<CommunityInfo>: communities whose name
-        // contains the text typed (SelectComDialog, AddAddressActivity's SelectCommunityDialog).
-        s.register("api-com/com_build_cata/queryByComname", req -> {
-            String name = req.str("com_name", "").trim();
-            return ok(s.db.where("communities", c -> !name.isEmpty() && Db.str(c.get("com_name")).contains(name)));
-        });
-
-        // getFloorInfo(com_code, wxcode, pid, token) -> List<FloorInfo {code, name}>: pid "0" gives the
-        // community's buildings, a building code gives its houses.
-        s.register("api-com/com_build_cata/queryBuildByComcode", req ->
-                ok(s.db.filter("floors", "com_code", req.str("com_code"), "pid", req.str("pid"))));
-
-        // doSubmitAddress(openid, com_code, com_name, bul_no, house_no, role, name, phone, wxcode,
-        // pro_code, sex, token): binds a house to the user (table realname, read as ZoomBean, whose
-        // building field is hul_no). 500 for an unknown community, building or house, or a house
-        // the user has already bound.
-        s.register("api-customer/cus_realname_cata/cusInsertRealName", req -> {
-            String openid = req.str("openid");
-            Map<String, Object> com = s.db.find("communities", "com_code", req.str("com_code"));
-            if (openid == null || openid.isEmpty() || com == null) {
-                return fail("小区不存在");
-            }
-            Map<String, Object> building = s.db.find("floors", "com_code", com.get("com_code"), "pid", "0",
-                    "name", req.str("bul_no"));
-            if (building == null || s.db.find("floors", "com_code", com.get("com_code"), "pid", building.get("code"),
-                    "code", req.str("house_no")) == null) {
-                return fail("房屋不存在");
-            }
-            if (s.db.find("realname", "openid", openid, "com_code", com.get("com_code"),
-                    "hul_no", req.str("bul_no"), "house_no", req.str("house_no")) != null) {
-                return fail("该房屋已绑定");
-            }
-            s.db.insert("realname", Db.row("openid", openid, "com_code", com.get("com_code"),
-                    "com_name", com.get("com_name"), "pro_code", com.get("pro_code"),
-                    "province", com.get("province"), "city", com.get("city"),
-                    "hul_no", req.str("bul_no"), "house_no", req.str("house_no"), "role", req.str("role"),
-                    "name", req.str("name"), "phone", req.str("phone"), "sex", req.str("sex"),
-                    "status", 1, "createdate", s.db.now()));
-            return ok("添加成功", null);
-        });
+        // getCommunityList, getFloorInfo and doSubmitAddress (the picker's add) are IdentityApi's.
 
         // doDelCerifiedInfo(rowsid, token): removes one bound house (the community picker's delete).
         s.register("api-customer/cus_realname_cata/del", req ->
