@@ -1,6 +1,7 @@
 package com.galvora.athome100.module.order;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -173,7 +174,7 @@ public class OrderPayActivity extends BaseActivity {
         ObserverOnNextListener<BaseHttpResult<Wxmsg>> listener = result -> {
             switch (result.getCode()) {
                 case 200:
-                    doWeChatPay(result.getData());
+                    doWeChatPay(this, result.getData(), "订单未支付");
                     break;
                 case 500:
                     ToastUtils.showToast(result.getMessage());
@@ -188,7 +189,7 @@ public class OrderPayActivity extends BaseActivity {
         ObserverOnNextListener<BaseHttpResult<Wxmsg>> listener = result -> {
             switch (result.getCode()) {
                 case 200:
-                    doWeChatPay(result.getData());
+                    doWeChatPay(this, result.getData(), "订单未支付");
                     break;
                 case 500:
                     ToastUtils.showToast(result.getMessage());
@@ -216,13 +217,14 @@ public class OrderPayActivity extends BaseActivity {
     }
 
     /**
-     * 调起微信支付；没有微信时订单保持未支付
+     * 调起微信支付；没有微信时保持未支付 (unpaid: "订单未支付" or "礼包未支付"). The store and coupon-pack
+     * screens pay through it too.
      */
-    private void doWeChatPay(Wxmsg wxmsg) {
-        IWXAPI api = WXAPIFactory.createWXAPI(this, null);
+    public static void doWeChatPay(Context context, Wxmsg wxmsg, String unpaid) {
+        IWXAPI api = WXAPIFactory.createWXAPI(context, null);
         api.registerApp(wxmsg.getAppid());
         if (!api.isWXAppInstalled()) {
-            ToastUtils.showToast("未安装微信，订单未支付");
+            ToastUtils.showToast("未安装微信，" + unpaid);
             return;
         }
         PayReq req = new PayReq();
@@ -234,7 +236,7 @@ public class OrderPayActivity extends BaseActivity {
         req.timeStamp = wxmsg.getTimestamp();
         req.sign = wxmsg.getSign();
         if (!api.sendReq(req)) {
-            ToastUtils.showToast("微信支付未能调起，订单未支付");
+            ToastUtils.showToast("微信支付未能调起，" + unpaid);
         }
     }
 

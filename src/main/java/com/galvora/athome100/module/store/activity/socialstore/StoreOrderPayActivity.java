@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvora.athome100.R;
+import com.galvora.athome100.module.order.OrderPayActivity;
 import com.galvora.athome100.comment.base.BaseActivity;
 import com.galvora.athome100.model.order.OrderAddressInfo;
 import com.galvora.athome100.model.order.Wxmsg;
@@ -24,9 +25,6 @@ import com.galvora.athome100.utils.SharedPreferencesUtil;
 import com.galvora.athome100.utils.ToastUtils;
 import com.galvora.athome100.utils.UIUtils;
 import com.squareup.picasso.Picasso;
-import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.List;
 
@@ -191,7 +189,7 @@ public class StoreOrderPayActivity extends BaseActivity implements View.OnClickL
             switch (result.getCode()) {
                 case 200:
                     SharedPreferencesUtil.putString(this, "wxpay", "6");
-                    doWeChatPay(result.getData());
+                    OrderPayActivity.doWeChatPay(this, result.getData(), "订单未支付");
                     break;
                 case 500:
                     ToastUtils.showToast(result.getMessage());
@@ -201,26 +199,4 @@ public class StoreOrderPayActivity extends BaseActivity implements View.OnClickL
         ApiMethods.getStoreWeCharPayInfo(new ProgressObserver<>(this, listener), orderCode, "daojia100");
     }
 
-    /**
-     * 调起微信支付；没有微信时订单保持未支付
-     */
-    private void doWeChatPay(Wxmsg wxmsg) {
-        IWXAPI api = WXAPIFactory.createWXAPI(this, null);
-        api.registerApp(wxmsg.getAppid());
-        if (!api.isWXAppInstalled()) {
-            ToastUtils.showToast("未安装微信，订单未支付");
-            return;
-        }
-        PayReq req = new PayReq();
-        req.appId = wxmsg.getAppid();
-        req.partnerId = wxmsg.getPartnerid();
-        req.prepayId = wxmsg.getPrepayid();
-        req.packageValue = wxmsg.getPackageX();
-        req.nonceStr = wxmsg.getNoncestr();
-        req.timeStamp = wxmsg.getTimestamp();
-        req.sign = wxmsg.getSign();
-        if (!api.sendReq(req)) {
-            ToastUtils.showToast("微信支付未能调起，订单未支付");
-        }
-    }
 }

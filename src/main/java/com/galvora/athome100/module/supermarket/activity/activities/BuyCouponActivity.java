@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galvora.athome100.R;
+import com.galvora.athome100.module.order.OrderPayActivity;
 import com.galvora.athome100.comment.base.BaseActivity;
 import com.galvora.athome100.model.order.Wxmsg;
 import com.galvora.athome100.model.property.PaymentOrderInfo;
@@ -31,9 +32,6 @@ import com.galvora.athome100.utils.SharedPreferencesUtil;
 import com.galvora.athome100.utils.ToastUtils;
 import com.galvora.athome100.utils.UIUtils;
 import com.galvora.athome100.widget.MyContentLinearLayoutManager;
-import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,7 +148,7 @@ public class BuyCouponActivity extends BaseActivity {
             switch (result.getCode()) {
                 case 200:
                     SharedPreferencesUtil.putString(this, "wxpay", "1");
-                    doWeChatPay(result.getData());
+                    OrderPayActivity.doWeChatPay(this, result.getData(), "礼包未支付");
                     break;
                 case 500:
                     ToastUtils.showToast(result.getMessage());
@@ -158,29 +156,6 @@ public class BuyCouponActivity extends BaseActivity {
             }
         };
         ApiMethods.getcouponWeCharPayInfo(new ProgressObserver<>(this, listener), orderCode, "daojia100", "1");
-    }
-
-    /**
-     * 调起微信支付；没有微信时礼包保持未支付
-     */
-    private void doWeChatPay(Wxmsg wxmsg) {
-        IWXAPI api = WXAPIFactory.createWXAPI(this, null);
-        api.registerApp(wxmsg.getAppid());
-        if (!api.isWXAppInstalled()) {
-            ToastUtils.showToast("未安装微信，礼包未支付");
-            return;
-        }
-        PayReq req = new PayReq();
-        req.appId = wxmsg.getAppid();
-        req.partnerId = wxmsg.getPartnerid();
-        req.prepayId = wxmsg.getPrepayid();
-        req.packageValue = wxmsg.getPackageX();
-        req.nonceStr = wxmsg.getNoncestr();
-        req.timeStamp = wxmsg.getTimestamp();
-        req.sign = wxmsg.getSign();
-        if (!api.sendReq(req)) {
-            ToastUtils.showToast("微信支付未能调起，礼包未支付");
-        }
     }
 
     @Override
