@@ -163,26 +163,27 @@ public class JunkSaleActivity extends PickerImageActivity implements TabLayout.O
         final ImageItem imageItem = new ImageItem();
         imageItem.progress = 0;
         imageItem.bitmap = bitmap;
-        imageItems.add(imageItem);
         // The Handler is created here on the main thread. The OSS success callback posts to it, so
         // addView runs on the UI thread and not on the upload thread.
         handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
+                // The photo is kept only once its upload succeeded, so imageItems and urls match.
+                imageItems.add(imageItem);
                 int imageSize = UIUtils.dip2px(JunkSaleActivity.this, 80f);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(imageSize, imageSize);
                 layoutParams.rightMargin = UIUtils.dip2px(JunkSaleActivity.this, 2);
                 photosLayout.addView(getImageItemLayout(imageItem), layoutParams);
                 progressDialog.dismiss();
+                // Three photos is the limit doPublishJunk can send (pic1 to pic3), so the add button is
+                // hidden at three.
+                if (imageItems.size() >= 3) {
+                    ivAddImg.setVisibility(View.GONE);
+                }
             }
         };
         // Started once the handler for this photo is in place.
         uploadimg(outFile, objectKey, oss);
-        // Three photos is the limit doPublishJunk can send (pic1 to pic3), so the add button is
-        // hidden at three.
-        if (imageItems.size() >= 3) {
-            ivAddImg.setVisibility(View.GONE);
-        }
 
     }
 
