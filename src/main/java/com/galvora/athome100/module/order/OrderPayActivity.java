@@ -169,34 +169,26 @@ public class OrderPayActivity extends BaseActivity {
         }
     }
 
+    //微信支付信息：商城订单和互帮订单都由它调起支付
+    private final ObserverOnNextListener<BaseHttpResult<Wxmsg>> wxPayListener = result -> {
+        switch (result.getCode()) {
+            case 200:
+                doWeChatPay(this, result.getData(), "订单未支付");
+                break;
+            case 500:
+                ToastUtils.showToast(result.getMessage());
+                break;
+        }
+    };
+
     //商城订单微信支付信息
     private void getWeChatPayInfo() {
-        ObserverOnNextListener<BaseHttpResult<Wxmsg>> listener = result -> {
-            switch (result.getCode()) {
-                case 200:
-                    doWeChatPay(this, result.getData(), "订单未支付");
-                    break;
-                case 500:
-                    ToastUtils.showToast(result.getMessage());
-                    break;
-            }
-        };
-        ApiMethods.getWeChatPayInfo(new ProgressObserver<>(this, listener), "daojia100", orderInfo.getOrder_code());
+        ApiMethods.getWeChatPayInfo(new ProgressObserver<>(this, wxPayListener), "daojia100", orderInfo.getOrder_code());
     }
 
     //互帮订单微信支付信息
     private void getWeCharPayInfoByHelp() {
-        ObserverOnNextListener<BaseHttpResult<Wxmsg>> listener = result -> {
-            switch (result.getCode()) {
-                case 200:
-                    doWeChatPay(this, result.getData(), "订单未支付");
-                    break;
-                case 500:
-                    ToastUtils.showToast(result.getMessage());
-                    break;
-            }
-        };
-        ApiMethods.getWeCharPayInfoByHelp(new ProgressObserver<>(this, listener), userid, "daojia100",
+        ApiMethods.getWeCharPayInfoByHelp(new ProgressObserver<>(this, wxPayListener), userid, "daojia100",
                 orderInfo.getOrder_code(), orderInfo.getPrice_real(), "100000", comcode);
     }
 
