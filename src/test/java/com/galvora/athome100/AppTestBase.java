@@ -62,9 +62,18 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */
     protected static void waitUntil(BooleanSupplier condition) {
+        waitUntil(condition, null);
+    }
+
+    /** As waitUntil, also moving the main looper's clock by step each round (animations, count-downs). */
+    protected static void waitUntil(BooleanSupplier condition, java.time.Duration step) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            if (step == null) {
+                shadowOf(Looper.getMainLooper()).idle();
+            } else {
+                shadowOf(Looper.getMainLooper()).idleFor(step);
+            }
             if (condition.getAsBoolean()) {
                 return;
             }

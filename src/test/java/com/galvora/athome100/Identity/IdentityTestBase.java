@@ -28,7 +28,6 @@ import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the identity tests share: a second phone, typing, dialogs, list taps, pictures, STS. */
@@ -45,18 +44,7 @@ abstract class IdentityTestBase extends AppTestBase {
 
     /** Like waitUntil, but also moves the main looper's clock (animations, count-downs). */
     static void waitClock(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        waitUntil(condition, Duration.ofMillis(100));
     }
 
     /** The next activity started (for result or not), moving the clock while waiting. */
