@@ -258,6 +258,7 @@ public class Db {
         }
         String code = String.valueOf(100000 + random.nextInt(900000));
         smsLog.add(row("phone", phone, "code", code, "time", now));
+        System.out.println("[stub] SMS to " + phone + ": " + code);
         return code;
     }
 
