@@ -42,6 +42,7 @@ public class CommunityTabTest extends CommunityTabBase {
         assertEquals("6月20日9:00-17:00 2栋检修水管，暂停供水", ((TextView) ticker.getChildAt(0)).getText().toString());
         assertEquals("水费缴纳,电费缴纳,房屋报修,", toolLabels());
         // The day's first visit shows the notices flagged for it.
+        waitUntil(() -> dialog(CommunityNoticeDialog.class) != null);
         CommunityNoticeDialog daily = dialog(CommunityNoticeDialog.class);
         assertTrue(daily.isShowing());
         assertEquals(2, ((RecyclerView) daily.findViewById(R.id.rv_notice)).getAdapter().getItemCount());
