@@ -127,8 +127,11 @@ public class ShopingCarTest extends ShopTestBase {
         click(cart.findViewById(R.id.ll_selected));
         click(cart.findViewById(R.id.btn_delete));
         waitUntil(() -> server.db.filter("cart", "openid", USER_ID).isEmpty());
-        View empty = cart.findViewById(R.id.ll_empty);
-        waitUntil(() -> empty.getVisibility() == View.VISIBLE);
+        // The empty panel is in the list's header, found once the list has laid it out.
+        waitUntil(() -> {
+            View empty = cart.findViewById(R.id.ll_empty);
+            return empty != null && empty.getVisibility() == View.VISIBLE;
+        });
 
         // The empty cart recommends love goods, a batch of six; 换一批 brings the next six.
         RecyclerView recommend = cart.findViewById(R.id.rv_recommend);
