@@ -7,7 +7,6 @@ import static com.galvora.athome100.stub.StubServer.fail;
 import static com.galvora.athome100.stub.StubServer.ok;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -34,21 +33,21 @@ public class HelpApi {
         // header_img_url) -> DataBean {order_code, price}: price = reward + prepayment, the sum to
         // pay. A task with no reward is published at once; one with a reward waits for payment.
         s.register("api-help/help_task_en/createTask", req -> {
-            if (empty(req.str("cus_openid"))) {
+            if (OrderApi.blank(req.str("cus_openid"))) {
                 return fail("请先登录");
             }
             int tag = req.num("tag_value", 0);
             if (tag < 1 || tag > 4) {
                 return fail("请选择任务类型");
             }
-            if (empty(req.str("descs"))) {
+            if (OrderApi.blank(req.str("descs"))) {
                 return fail("请填写任务描述");
             }
-            if (empty(req.str("address"))) {
+            if (OrderApi.blank(req.str("address"))) {
                 return fail("请填写地址");
             }
             BigDecimal reward = money(req.str("price"));
-            BigDecimal cost = empty(req.str("cost_price")) ? BigDecimal.ZERO : money(req.str("cost_price"));
+            BigDecimal cost = OrderApi.blank(req.str("cost_price")) ? BigDecimal.ZERO : money(req.str("cost_price"));
             if (reward == null || cost == null) {
                 return fail("请填写正确的金额");
             }
@@ -65,9 +64,9 @@ public class HelpApi {
                     "cus_sex", req.str("cus_sex"), "header_img_url", req.str("header_img_url"),
                     "tag_value", tag, "descs", req.str("descs").trim(), "address", req.str("address").trim(),
                     "price", req.str("price").trim(), "cost_price", req.str("cost_price", ""),
-                    "pay_price", plain(reward.add(cost)), "pay_state", free ? 1 : 0,
+                    "pay_price", OrderApi.fmt(reward.add(cost)), "pay_state", free ? 1 : 0,
                     "task_time", time, "final_state", 0, "createdate", s.db.now()));
-            return ok("发布成功", Db.row("order_code", code, "price", plain(reward.add(cost))));
+            return ok("发布成功", Db.row("order_code", code, "price", OrderApi.fmt(reward.add(cost))));
         });
 
         // getHelpMissionList(com_code, wxcode, start, token, query_type): the community's published
@@ -130,7 +129,7 @@ public class HelpApi {
             if (t == null || Db.num(t.get("pay_state")) != 1) {
                 return fail("任务不存在");
             }
-            if (empty(req.str("get_openid"))) {
+            if (OrderApi.blank(req.str("get_openid"))) {
                 return fail("请先登录");
             }
             if (Db.eq(t.get("cus_openid"), req.str("get_openid"))) {
@@ -205,7 +204,7 @@ public class HelpApi {
         // task_cnt, task_cnt_en}}: task_cnt_en = what the user did today, up to task_cnt.
         s.register("api-help/help_taskday_en/queryTaskDay", req -> {
             String openid = req.str("openid");
-            if (empty(openid)) {
+            if (OrderApi.blank(openid)) {
                 return fail("请先登录");
             }
             String today = s.db.today();
@@ -240,10 +239,10 @@ public class HelpApi {
         // doPublishJunk(wxcode, token, type, goods_name, goods_descs, img_url_1..3, cus_openid,
         // cus_name, cus_phone, price, com_code, pro_code, header_img_url, cus_sex)
         s.register("api-help/help_goods_en/insert", req -> {
-            if (empty(req.str("cus_openid"))) {
+            if (OrderApi.blank(req.str("cus_openid"))) {
                 return fail("请先登录");
             }
-            if (empty(req.str("goods_name"))) {
+            if (OrderApi.blank(req.str("goods_name"))) {
                 return fail("请输入商品名称");
             }
             if (money(req.str("price")) == null) {
@@ -299,10 +298,10 @@ public class HelpApi {
         // pro_code, type, cnt_person, cnt_child, cnt_baby, descs, gravida, flag_day, flag_hour,
         // flag_min, header_img_url, price, cus_sex)
         s.register("api-help/help_traffic_en/insert", req -> {
-            if (empty(req.str("cus_openid"))) {
+            if (OrderApi.blank(req.str("cus_openid"))) {
                 return fail("请先登录");
             }
-            if (empty(req.str("address"))) {
+            if (OrderApi.blank(req.str("address"))) {
                 return fail("请填写目的地");
             }
             if (req.num("cnt", 0) < 1) {
@@ -362,7 +361,7 @@ public class HelpApi {
                 return fail("行程不存在");
             }
             String openid = req.str("get_openid");
-            if (empty(openid)) {
+            if (OrderApi.blank(openid)) {
                 return fail("请先登录");
             }
             if (Db.eq(p.get("cus_openid"), openid)) {
@@ -457,11 +456,4 @@ public class HelpApi {
         }
     }
 
-    static String plain(BigDecimal m) {
-        return m.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    static boolean empty(String s) {
-        return s == null || s.trim().isEmpty();
-    }
 }

@@ -52,7 +52,7 @@ public class StoreApi {
         // doPraiseGoods(openid, goods_code, token): praises the goods, or takes the praise back.
         s.register("api-help/help_store_cata/cusBest", req -> {
             String openid = req.str("openid");
-            if (HelpApi.empty(openid)) {
+            if (OrderApi.blank(openid)) {
                 return fail("请先登录");
             }
             if (s.db.find("help_store_goods", "goods_code", req.str("goods_code")) == null) {
@@ -73,17 +73,17 @@ public class StoreApi {
             if (g == null || Db.num(g.get("status")) != 1) {
                 return fail("商品已下架");
             }
-            if (HelpApi.empty(req.str("buy_openid"))) {
+            if (OrderApi.blank(req.str("buy_openid"))) {
                 return fail("请先登录");
             }
             int num = req.num("goods_num", 0);
             if (num < 1) {
                 return fail("请选择购买数量");
             }
-            if (HelpApi.empty(req.str("buy_name")) || HelpApi.empty(req.str("buy_tel")) || HelpApi.empty(req.str("buy_address"))) {
+            if (OrderApi.blank(req.str("buy_name")) || OrderApi.blank(req.str("buy_tel")) || OrderApi.blank(req.str("buy_address"))) {
                 return fail("请选择收货地址");
             }
-            String money = HelpApi.plain(new BigDecimal(Db.str(g.get("goods_price"))).multiply(BigDecimal.valueOf(num)));
+            String money = OrderApi.fmt(new BigDecimal(Db.str(g.get("goods_price"))).multiply(BigDecimal.valueOf(num)));
             String code = HelpApi.orderCode(s, "ST", "help_store_orders");
             s.db.insert("help_store_orders", Db.row("order_code", code, "goods_code", g.get("goods_code"),
                     "goods_name", g.get("goods_name"), "goods_price", g.get("goods_price"), "goods_num", num,
@@ -130,16 +130,16 @@ public class StoreApi {
 
         // doAddStoreAddress(openid, cus_name, cus_address, cus_tel, wxcode, token)
         s.register("api-advert/advert_hkaddress_cata/doInsert", req -> {
-            if (HelpApi.empty(req.str("openid"))) {
+            if (OrderApi.blank(req.str("openid"))) {
                 return fail("请先登录");
             }
-            if (HelpApi.empty(req.str("cus_name"))) {
+            if (OrderApi.blank(req.str("cus_name"))) {
                 return fail("请输入收货人");
             }
             if (!req.str("cus_tel", "").trim().matches("1\\d{10}")) {
                 return fail("请输入正确的电话号码格式");
             }
-            if (HelpApi.empty(req.str("cus_address"))) {
+            if (OrderApi.blank(req.str("cus_address"))) {
                 return fail("请输入收货地址");
             }
             s.db.insert("store_addresses", Db.row("openid", req.str("openid"), "wxcode", req.str("wxcode"),
