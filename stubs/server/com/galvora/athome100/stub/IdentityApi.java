@@ -66,7 +66,7 @@ public class IdentityApi {
                 return fail("验证码错误或已失效");
             }
             s.db.insert("users", Db.row("openid", Db.md5(phone), "tel", phone, "password", password,
-                    "name", "", "sex", "", "header_imgurl", "", "utils", "",
+                    "name", "", "sex", "", "header_imgurl", null, "utils", "",
                     "referee_code", req.str("referee_code", ""), "createdate", s.db.now()));
             return ok("注册成功", null);
         });

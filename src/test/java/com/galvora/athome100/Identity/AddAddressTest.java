@@ -50,7 +50,11 @@ public class AddAddressTest extends IdentityTestBase {
 
         click(a.findViewById(R.id.ll_choose_address));
         RecyclerView houses = dialogView(R.id.rv_house);
+        assertFalse(dialogView(R.id.ll_back).isShown());
         clickRow(dialogView(R.id.rv_floor), 1);
+        // The building list gives way to the houses.
+        assertFalse(dialogView(R.id.rv_floor).isShown());
+        assertTrue(dialogView(R.id.ll_back).isShown());
         clickRow(houses, 2);
         assertEquals("2栋/201室", ((TextView) a.findViewById(R.id.tv_bul_door)).getText().toString());
 

@@ -109,5 +109,8 @@ public class PromotionsTest extends ShopTestBase {
         waitText(headerName, "精酿啤酒");
         waitUntil(() -> list.getAdapter().getItemCount() >= 2 && "智利车厘子".equals(name(list, 1)));
         assertEquals("为您挑选精致好物", ((TextView) page.findViewById(R.id.tv_desc)).getText().toString());
+        // Tapping the recommended goods opens its details.
+        click(page.findViewById(R.id.ll_recommend));
+        assertEquals("G1102", nextStarted(page).getStringExtra("goods_code"));
     }
 }

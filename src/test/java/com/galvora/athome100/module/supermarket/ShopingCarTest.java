@@ -36,7 +36,7 @@ public class ShopingCarTest extends ShopTestBase {
         loginBound();
         server.db.insert("cart", Db.row("openid", USER_ID, "com_code", COM_CODE, "pro_code", "100100", "wxcode", "100000",
                 "goods_code", "G1003", "goods_num", 1, "goods_price_dis", "29.90", "goods_price_all", "29.90",
-                "goods_name", "盐焗夏威夷果", "goods_title", "500g", "header_img_url", server.base() + "img/goods/G1003.png",
+                "goods_name", "盐焗夏威夷果", "goods_title", "盐焗夏威夷果 500g", "header_img_url", server.base() + "img/goods/G1003.png",
                 "goods_x", "500g", "goods_y", "", "goods_z", "", "createdate", "2024-06-02 10:00:00"));
         cart = start(ShopingCarActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShopingCarActivity.class)
                 .putExtra("type", 0));
