@@ -366,7 +366,6 @@ public class CommunityAddRepairActivity extends PickerImageActivity {
         }
         progressDialog.show();
         String cropPath = FileUtil.saveFile(this, System.currentTimeMillis() + ".jpg", bitmap);
-        uploadimg(cropPath, CommonUtils.getObjectName(), oss);
         ImageItem imageItem = new ImageItem();
         imageItem.progress = 0;
         imageItem.bitmap = bitmap;
@@ -385,7 +384,8 @@ public class CommunityAddRepairActivity extends PickerImageActivity {
                 }
             }
         };
-
+        // Started once this picture's handler is set, so a quick reply can't reach a null or earlier handler.
+        uploadimg(cropPath, CommonUtils.getObjectName(), oss);
     }
 
     Handler photoHandler;
