@@ -347,7 +347,7 @@ public class ShopApi {
                         "pro_code", req.str("pro_code"), "wxcode", req.str("wxcode"), "goods_code", goods.get("goods_code"),
                         "goods_num", 0, "goods_price_dis", fmt(money(spec.get("price"))), "goods_price_all", "0.00",
                         "goods_name", goods.get("name"), "goods_title", req.str("goods_title", Db.str(goods.get("title"))),
-                        "header_img_url", spec.get("header_img_url") != null ? spec.get("header_img_url") : goods.get("header_img_url"),
+                        "header_img_url", image(spec, goods),
                         "goods_x", x, "goods_y", y, "goods_z", z, "createdate", s.db.now()));
             }
             setNum(line, num);
@@ -486,7 +486,7 @@ public class ShopApi {
             items.add(Db.row("goods_code", goods.get("goods_code"), "goods_num", num,
                     "goods_price_dis", fmt(money(spec.get("price"))), "goods_title", req.str("goods_title", Db.str(goods.get("title"))),
                     "goods_name", goods.get("name"),
-                    "header_img_url", spec.get("header_img_url") != null ? spec.get("header_img_url") : goods.get("header_img_url"),
+                    "header_img_url", image(spec, goods),
                     "goods_x", x, "goods_y", y, "goods_z", z));
             Map<String, Object> order = OrderApi.createOrder(s, openid, req.str("com_code"), req.str("pro_code"),
                     req.str("wxcode"), items);
@@ -587,6 +587,11 @@ public class ShopApi {
             }
         }
         return null;
+    }
+
+    /** The spec's picture, or the goods' own when the spec has none. */
+    static Object image(Map<String, Object> spec, Map<String, Object> goods) {
+        return spec.get("header_img_url") != null ? spec.get("header_img_url") : goods.get("header_img_url");
     }
 
     /** The goods' specs as GoodsSpecificationInfo / PriceArrBean, goods_num = pieces in the user's cart. */

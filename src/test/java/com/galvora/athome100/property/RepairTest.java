@@ -134,13 +134,7 @@ public class RepairTest extends PropertyTestBase {
         assertTrue(preview.isShowing());
         preview.dismiss();
 
-        click(photos.getChildAt(0).findViewById(R.id.delIv));
-        assertEquals(0, photos.getChildCount());
-        click(add.findViewById(R.id.ll_publish));
-        fill(add, "门禁失灵");
-        click(add.findViewById(R.id.btn_submit));
-        started(add, RepairSubmitSuccessActivity.class);
-        assertEquals("", table("repairs").get(2).get("img_url1"));
+        deleteThePhotoAndSubmit(add, photos, "门禁失灵");
     }
 
     @Test
@@ -159,13 +153,7 @@ public class RepairTest extends PropertyTestBase {
         addPhoto(add);
         assertEquals(1, photos.getChildCount());
         // the failed picture left nothing behind: this one deletes cleanly and none is sent
-        click(photos.getChildAt(0).findViewById(R.id.delIv));
-        assertEquals(0, photos.getChildCount());
-        click(add.findViewById(R.id.ll_publish));
-        fill(add, "电梯异响");
-        click(add.findViewById(R.id.btn_submit));
-        started(add, RepairSubmitSuccessActivity.class);
-        assertEquals("", table("repairs").get(2).get("img_url1"));
+        deleteThePhotoAndSubmit(add, photos, "电梯异响");
     }
 
     @Test
@@ -234,6 +222,17 @@ public class RepairTest extends PropertyTestBase {
         File file = new File(add.getCacheDir(), "picked" + System.nanoTime() + ".jpg");
         ImageIO.write(new BufferedImage(120, 90, BufferedImage.TYPE_INT_RGB), "jpg", file);
         shadowOf(add).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** Deletes the only photo and submits: the order is sent with no picture. */
+    private void deleteThePhotoAndSubmit(CommunityAddRepairActivity add, LinearLayout photos, String descs) {
+        click(photos.getChildAt(0).findViewById(R.id.delIv));
+        assertEquals(0, photos.getChildCount());
+        click(add.findViewById(R.id.ll_publish));
+        fill(add, descs);
+        click(add.findViewById(R.id.btn_submit));
+        started(add, RepairSubmitSuccessActivity.class);
+        assertEquals("", table("repairs").get(2).get("img_url1"));
     }
 
     private void addPhoto(CommunityAddRepairActivity add) throws Exception {
