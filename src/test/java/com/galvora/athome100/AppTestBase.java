@@ -88,6 +88,12 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Keeps the main looper running for the given real time (replies already asked for land). */
+    protected static void pause(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
     /** Waits until a toast with this text was shown. */
     protected static void waitToast(String text) {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));

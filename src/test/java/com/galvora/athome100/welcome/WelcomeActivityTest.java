@@ -143,11 +143,7 @@ public class WelcomeActivityTest extends AppTestBase {
         WelcomeActivity welcome = startAllowed();
         waitToast("网络请求失败，请稍后再试");
         // A fresh start would reach the guide after 500 ms: it doesn't.
-        long end = System.currentTimeMillis() + 1500;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        pause(1500);
         assertNull(shadowOf(welcome).getNextStartedActivity());
         assertFalse(welcome.isFinishing());
     }

@@ -129,12 +129,6 @@ public abstract class CommunityTabBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
-    /** Keeps the main looper running for the given real time (replies that change nothing visible). */
-    protected static void pause(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        waitUntil(() -> System.currentTimeMillis() > end);
-    }
-
     /** A finger tap on the row at the adapter position (the tool grid listens to touches). */
     protected static void tapRow(RecyclerView rv, int position) {
         View child = rv.getLayoutManager().findViewByPosition(position);

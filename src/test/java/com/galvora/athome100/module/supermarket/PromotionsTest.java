@@ -84,8 +84,7 @@ public class PromotionsTest extends ShopTestBase {
         assertEquals("精酿啤酒", name(list, 1));
         TabLayout tabs = page.findViewById(R.id.tab_oversea);
         // The page asks for tab 0 twice as it opens; both replies land before the user switches.
-        long settle = System.currentTimeMillis() + 1000;
-        waitUntil(() -> System.currentTimeMillis() > settle);
+        pause(1000);
         tabs.getTabAt(3).select();
         waitUntil(() -> "智利车厘子".equals(name(list, 0)));
         // 精酿啤酒 has two specs: the row offers the spec dialog.

@@ -124,6 +124,8 @@ public class ShopHomeTest extends ShopTestBase {
         RecyclerView list = weekly.getView().findViewById(R.id.rv_oversea);
         // Row 0 is the header picture; the week's new goods follow (athome_type 0).
         waitUntil(() -> list.getAdapter().getItemCount() >= 4);
+        // Each page asks for its first rows twice as it shows (onCreateView, onResume).
+        pause(500);
         assertEquals("夹心饼干", rowText(list, 1, R.id.tv_goods_name));
         assertEquals(View.GONE, inRow(list, 1, R.id.ll_left).getVisibility());
         click(inRow(list, 1, R.id.ll_add));
@@ -140,6 +142,7 @@ public class ShopHomeTest extends ShopTestBase {
         AthomeActivityIIFragment must = page(AthomeActivityIIFragment.class);
         RecyclerView list2 = must.getView().findViewById(R.id.rv_oversea);
         waitUntil(() -> list2.getAdapter().getItemCount() >= 2);
+        pause(500);
         assertEquals("每日坚果", rowText(list2, 1, R.id.tv_goods_name));
         assertEquals(View.VISIBLE, inRow(list2, 1, R.id.rl_muti_sku).getVisibility());
         click(inRow(list2, 1, R.id.rl_muti_sku));

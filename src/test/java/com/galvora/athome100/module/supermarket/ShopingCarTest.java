@@ -42,6 +42,9 @@ public class ShopingCarTest extends ShopTestBase {
                 .putExtra("type", 0));
         list = cart.findViewById(R.id.rv_shopingcard);
         waitText(inRow(list, 2, R.id.tv_goods_name), "盐焗夏威夷果");
+        // The screen asks for the cart twice as it opens (initData2, then onResume); a later reply
+        // replaces the rows and their selection, so both land before the user taps.
+        pause(1000);
     }
 
     private TextView total() {

@@ -39,6 +39,8 @@ public class MyOrdersActivityTest extends OrderTestBase {
         loginBound();
         a = start(MyOrdersActivity.class);
         waitUntil(() -> codes().size() == 4);
+        // The first tab is asked for twice as the screen opens (its tab selected, then onResume).
+        pause(500);
     }
 
     private List<String> codes() {
