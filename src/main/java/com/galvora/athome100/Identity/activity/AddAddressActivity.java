@@ -276,6 +276,9 @@ public class AddAddressActivity extends BaseActivity {
             comcode = ((CommunityInfo) adapter.getData().get(position)).getCom_code();
             procode = ((CommunityInfo) adapter.getData().get(position)).getPro_code();
             tvCommunityName.setText(community);
+            floorInfo = null;
+            houseInfo = null;
+            tvBulDoor.setText("");
             dialog.dismiss();
 
         });
