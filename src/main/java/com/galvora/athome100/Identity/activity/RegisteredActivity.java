@@ -177,10 +177,18 @@ public class RegisteredActivity extends BaseActivity {
             } else if (i == 500) {
                 tvObtain.setEnabled(true);
                 ToastUtils.showToast("请勿频繁获取验证码，请稍后再试");
+            } else {
+                tvObtain.setEnabled(true);
             }
         };
 
-        ApiMethods.sendIndetifyCode(new ProgressObserver<>(RegisteredActivity.this, listener), phonenum, "100000", "exampleapp");
+        ApiMethods.sendIndetifyCode(new ProgressObserver<BaseHttpResult>(RegisteredActivity.this, listener) {
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                tvObtain.setEnabled(true);
+            }
+        }, phonenum, "100000", "exampleapp");
 
     }
 
