@@ -138,10 +138,18 @@ public class ResetPasswordActivity extends BaseActivity {
                 } else if (code == 500) {
                     tvObtain.setEnabled(true);
                     ToastUtils.showToast("请勿频繁获取验证码，请稍后再试");
+                } else {
+                    tvObtain.setEnabled(true);
                 }
             }
         };
-        ApiMethods.sendIndetifyCode(new ProgressObserver<>(ResetPasswordActivity.this, listener), phonenum, "100000", "exampleapp");
+        ApiMethods.sendIndetifyCode(new ProgressObserver<BaseHttpResult<DataBean>>(ResetPasswordActivity.this, listener) {
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                tvObtain.setEnabled(true);
+            }
+        }, phonenum, "100000", "exampleapp");
 
     }
 }
