@@ -1,5 +1,6 @@
 package com.galvora.athome100.adapter;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -21,7 +22,8 @@ public class CategoriesGoodsAdapter extends BaseQuickAdapter<NewGoodsInfo.RowsBe
     protected void convert(BaseViewHolder helper, NewGoodsInfo.RowsBean item) {
         // The image is cropped to 260×260. The white colour shows while it loads and if loading
         // fails.
-        Picasso.get().load(item.getHeader_img_url())
+        String imgUrl = TextUtils.isEmpty(item.getHeader_img_url()) ? null : item.getHeader_img_url();
+        Picasso.get().load(imgUrl)
                 .placeholder(R.color.colorMainFontWhite)
                 .error(R.color.colorMainFontWhite)
                 .centerCrop()
