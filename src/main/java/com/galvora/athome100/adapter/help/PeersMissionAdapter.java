@@ -57,7 +57,7 @@ public class PeersMissionAdapter extends BaseQuickAdapter<PeersMissionInfo.peer,
         }
 
         // Free is shown for the exact string "0" or an empty price.
-        if(item.getPrice().equals("0")|| TextUtils.isEmpty(item.getPrice())){
+        if(TextUtils.isEmpty(item.getPrice()) || item.getPrice().equals("0")){
             helper.setText(R.id.tv_price,"无偿");
         } else {
             helper.setText(R.id.tv_price,item.getPrice()+"元");
