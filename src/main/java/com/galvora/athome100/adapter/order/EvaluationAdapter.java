@@ -40,6 +40,7 @@ public class EvaluationAdapter extends BaseQuickAdapter<GoodsEvaluationInfo, Bas
         // The text is set while no watcher is attached, so loading the stored content does not
         // fire a change that writes back into the item.
         editText.setText(item.getGoodsEvaluContent());
+        holder.setText(R.id.tv_str_num, editText.getText().length() + "/50");
         final TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
