@@ -29,7 +29,8 @@ public class GoodsEvaluationAdapter extends BaseQuickAdapter<EvaluationListInfo.
     @Override
     protected void convert(BaseViewHolder helper, EvaluationListInfo.RowsBean item) {
         // The user icon shows while the avatar loads and stays if loading fails.
-        Picasso.get().load(item.getCus_header_img_url()).error(R.mipmap.user).placeholder(R.mipmap.user)
+        Picasso.get().load(TextUtils.isEmpty(item.getCus_header_img_url()) ? null : item.getCus_header_img_url())
+                .error(R.mipmap.user).placeholder(R.mipmap.user)
                 .centerCrop().resize(100, 100).into((ImageView) helper.getView(R.id.iv_user_awatar));
         helper.setText(R.id.tv_user_name, item.getCus_name()).setText(R.id.tv_order_date, item.getCreatedate()).
                 setText(R.id.tv_specification, item.getGoods_info());
