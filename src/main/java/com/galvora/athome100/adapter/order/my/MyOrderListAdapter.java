@@ -55,6 +55,9 @@ public class MyOrderListAdapter extends BaseQuickAdapter<OrderListInfo.Orderinfo
             case "货到付款":
                 helper.getView(R.id.ll_dosomething).setVisibility(View.GONE);
                 break;
+            default:
+                helper.getView(R.id.ll_dosomething).setVisibility(View.GONE);
+                break;
 
         }
 
