@@ -18,7 +18,7 @@ import com.squareup.picasso.Picasso;
 public class ActivityGoodsAdapter extends BaseQuickAdapter<NewGoodsInfo.RowsBean,BaseViewHolder> {
 
     private Context mContext;
-    private static LinearLayout llLeft;
+    private LinearLayout llLeft;
 
     public ActivityGoodsAdapter(Context context){
         super(R.layout.layout_goods_activity);
@@ -26,8 +26,7 @@ public class ActivityGoodsAdapter extends BaseQuickAdapter<NewGoodsInfo.RowsBean
     }
     @Override
     protected void convert(BaseViewHolder helper, NewGoodsInfo.RowsBean item) {
-        // The field is static, so every instance shares it, and each bind overwrites it with the
-        // row bound last.
+        // Each bind overwrites the field with the row bound last.
         llLeft=helper.getView(R.id.ll_left);
         // Placeholder and error are a plain colour, so a slow or failed load shows a blank block.
         // centerCrop() needs the resize() that follows.
