@@ -18,7 +18,7 @@ public class AthomeGoodsAdapter extends BaseQuickAdapter<NewGoodsInfo.RowsBean,B
 
     private Context mContext;
     private int activitytype;
-    private static LinearLayout llLeft;
+    private LinearLayout llLeft;
 
 
     /**
@@ -33,7 +33,7 @@ public class AthomeGoodsAdapter extends BaseQuickAdapter<NewGoodsInfo.RowsBean,B
 
     @Override
     protected void convert(BaseViewHolder helper, NewGoodsInfo.RowsBean item) {
-        // Static, so it is shared by every instance of this adapter and left pointing at the last
+        // Held by this adapter instance only, and left pointing at the last
         // bound row.
         llLeft=helper.getView(R.id.ll_left);
         switch (activitytype){
