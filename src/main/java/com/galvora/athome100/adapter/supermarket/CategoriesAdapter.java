@@ -65,7 +65,10 @@ public class CategoriesAdapter extends BaseQuickAdapter<Categories,BaseViewHolde
             case "119":
                 Picasso.get().load(item.getImg_url()).placeholder(R.mipmap.icon_clean).error(R.mipmap.icon_clean).centerCrop().resize(80,80).into((ImageView) helper.getView(R.id.iv_img));
                 break;
-            default:break;
+            default:
+                Picasso.get().cancelRequest((ImageView) helper.getView(R.id.iv_img));
+                ((ImageView) helper.getView(R.id.iv_img)).setImageDrawable(null);
+                break;
         }
     }
 }
