@@ -16,7 +16,7 @@ import com.squareup.picasso.Picasso;
  */
 public class GoodsCateGoriesAdapter extends BaseQuickAdapter<NewGoodsInfo.RowsBean,BaseViewHolder> {
     private Context mContext;
-    private static LinearLayout llLeft;
+    private LinearLayout llLeft;
 
     public GoodsCateGoriesAdapter(Context context){
         super(R.layout.layout_goods_categories);
