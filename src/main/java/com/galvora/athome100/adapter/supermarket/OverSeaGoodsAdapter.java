@@ -26,6 +26,10 @@ public class OverSeaGoodsAdapter extends BaseQuickAdapter<OverseaGoods.RowsBean,
                     .centerCrop()
                     .resize(200,200)
                     .into((ImageView) helper.getView(R.id.iv_goods_img));
+        } else {
+            ImageView goodsImg = helper.getView(R.id.iv_goods_img);
+            Picasso.get().cancelRequest(goodsImg);
+            goodsImg.setImageResource(R.color.colorMainFontWhite);
         }
 
         // The price strings are set as they are, without the ¥ prefix used by the other goods
