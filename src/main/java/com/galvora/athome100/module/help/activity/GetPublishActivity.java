@@ -318,9 +318,9 @@ public class GetPublishActivity extends BaseActivity {
         // Worked values: at minute 12 the index is 3, so the first option is "15分". At minute 3 it
         // stays 2, giving "10分".
         if (currentMin > 35 && currentMin <= 45) {
-            modifyMin = 0;
+            modifyMin = 9;
         } else if (currentMin > 45 && currentMin <= 55) {
-            modifyMin = 1;
+            modifyMin = 11;
         } else if (currentMin <= 55 && currentMin > 5) {
             if (currentMin > 5 && currentMin <= 15) {
                 modifyMin = 3;
