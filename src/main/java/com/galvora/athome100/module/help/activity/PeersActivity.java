@@ -147,7 +147,11 @@ public class PeersActivity extends BaseActivity implements TabLayout.OnTabSelect
      */
     private void initTimePicker() {
         pickerView = new OptionsPickerView<>(this);
-        options1Items.add(new TimeBean("今天"));
+        // After 23:55 no slot is left today, so the day list starts at tomorrow.
+        boolean todayOpen = currentHour() < 23 || currentMin() <= 55;
+        if (todayOpen) {
+            options1Items.add(new TimeBean("今天"));
+        }
         options1Items.add(new TimeBean("明天"));
         options1Items.add(new TimeBean("后天"));
 
@@ -156,7 +160,9 @@ public class PeersActivity extends BaseActivity implements TabLayout.OnTabSelect
         ArrayList<String> options2Items_01 = getTodayHourData();
         ArrayList<String> options2Items_02 = getHourData();
         ArrayList<String> options2Items_03 = getHourData();
-        options2Items.add(options2Items_01);
+        if (todayOpen) {
+            options2Items.add(options2Items_01);
+        }
         options2Items.add(options2Items_02);
         options2Items.add(options2Items_03);
 
@@ -166,7 +172,9 @@ public class PeersActivity extends BaseActivity implements TabLayout.OnTabSelect
         options3Items_01 = getmD2();
         options3Items_02 = getmD();
         options3Items_03 = getmD();
-        options3Items.add(options3Items_01);
+        if (todayOpen) {
+            options3Items.add(options3Items_01);
+        }
         options3Items.add(options3Items_02);
         options3Items.add(options3Items_03);
 
@@ -282,9 +290,9 @@ public class PeersActivity extends BaseActivity implements TabLayout.OnTabSelect
         // gives index 3 and a first entry of "15分".
         int minCount = 2;
         if (min > 35 && min <= 45) {
-            minCount = 0;
+            minCount = 9;
         } else if (min > 45 && min <= 55) {
-            minCount = 1;
+            minCount = 11;
         } else if (min <= 55 && min > 5) {
             if (min > 5 && min <= 15) {
                 minCount = 3;
