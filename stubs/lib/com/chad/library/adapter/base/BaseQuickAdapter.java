@@ -30,6 +30,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int LOAD_IDLE = 0;
     private static final int LOAD_LOADING = 1;
     private static final int LOAD_END = 2;
+    private static final int LOAD_FAIL = 3;
 
     protected Context mContext;
     private final int mLayoutResId;
@@ -177,6 +178,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** The requested page failed: the row says so, and tapping it asks again. */
+    public void loadMoreFail() {
+        mLoadMoreStatus = LOAD_FAIL;
+        if (hasLoadMoreRow()) {
+            notifyItemChanged(getItemCount() - 1);
+        }
+    }
+
     private boolean hasLoadMoreRow() {
         return mLoadMoreListener != null && mLoadMoreEnable && !mData.isEmpty()
                 && !(mLoadMoreStatus == LOAD_END && mLoadEndGone);
@@ -297,7 +306,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                         request.run();
                     }
                 }
-                ((TextView) holder.itemView).setText(mLoadMoreStatus == LOAD_END ? "没有更多数据了" : "正在加载...");
+                ((TextView) holder.itemView).setText(mLoadMoreStatus == LOAD_END ? "没有更多数据了"
+                        : mLoadMoreStatus == LOAD_FAIL ? "加载失败，点击重试" : "正在加载...");
+                holder.itemView.setOnClickListener(mLoadMoreStatus != LOAD_FAIL ? null : v -> {
+                    mLoadMoreStatus = LOAD_IDLE;
+                    notifyItemChanged(holder.getLayoutPosition());
+                });
                 break;
             default:
                 break;

@@ -99,11 +99,11 @@ public class JunkMissionActivity extends BaseActivity implements SwipeRefreshLay
 
 	private void getJunkMissionList(String comcode, String limit, int offset, String appcode,int searchtype, final int loadType){
 		ObserverOnNextListener<BaseHttpResult<JunkMissionInfo>> observerOnNextListener = result -> {
-			// Only codes 200 and 500 are handled. Any other code changes nothing, and the progress
-			// dialog is dismissed only on 200.
+			// The progress dialog is dismissed on any code. Codes other than 200 mark a load-more
+			// request as failed.
+			progressDialog.dismiss();
 			switch (result.getCode()){
 				case 200:
-					progressDialog.dismiss();
 					mCurrentCounter = result.getData().getTotalCount();
 					// The label shows the server total, not the number of rows loaded.
 					tvMissionNum.setText("共计"+mCurrentCounter+"项买卖");
@@ -118,6 +118,14 @@ public class JunkMissionActivity extends BaseActivity implements SwipeRefreshLay
 					break;
 				case 500:
 					ToastUtils.showToast(result.getMessage());
+					if (loadType==TYPE_LOADMORE){
+						mAdapter.loadMoreFail();
+					}
+					break;
+				default:
+					if (loadType==TYPE_LOADMORE){
+						mAdapter.loadMoreFail();
+					}
 					break;
 			}
 		};
