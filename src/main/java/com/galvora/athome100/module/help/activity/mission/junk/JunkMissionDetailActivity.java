@@ -208,10 +208,10 @@ public class JunkMissionDetailActivity extends BaseActivity {
                 showImage(urls, 0);
                 break;
             case R.id.iv_img2:
-                showImage(urls, 1);
+                showImage(urls, urls.indexOf(junkmission.getImg_url_2()));
                 break;
             case R.id.iv_img3:
-                showImage(urls, 2);
+                showImage(urls, urls.indexOf(junkmission.getImg_url_3()));
                 break;
             case R.id.tv_tel:
                 // ACTION_DIAL only opens the dialer with the number filled in and places no call.
