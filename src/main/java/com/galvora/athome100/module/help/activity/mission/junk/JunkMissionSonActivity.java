@@ -117,8 +117,8 @@ public class JunkMissionSonActivity extends BaseActivity implements SwipeRefresh
      * @param loadtype    加载类型，可以是刷新，也可以是加载更多
      */
     private void getJunkMissionList(String comCode, String limit, int start, String channelCode, int type, int loadtype) {
-        // Only a 200 reply dismisses the progress dialog and updates the list. A 500 reply shows
-        // the message, and other codes are ignored.
+        // A 200 reply dismisses the progress dialog and updates the list. A 500 reply dismisses
+        // the dialog, shows the message and fails a load-more, and other codes are ignored.
         ObserverOnNextListener<BaseHttpResult<JunkMissionInfo>> listener = baseHttpResult -> {
 
             switch (baseHttpResult.getCode()) {
@@ -137,6 +137,10 @@ public class JunkMissionSonActivity extends BaseActivity implements SwipeRefresh
                     }
                     break;
                 case 500:
+                    progressDialog.dismiss();
+                    if (loadtype == TYPE_LOADMORE) {
+                        mAdapter.loadMoreFail();
+                    }
                     ToastUtils.showToast(baseHttpResult.getMessage());
                     break;
             }
