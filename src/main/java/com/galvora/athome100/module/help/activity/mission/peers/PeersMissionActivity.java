@@ -124,7 +124,11 @@ public class PeersMissionActivity extends BaseActivity implements SwipeRefreshLa
                     }
                     break;
                 case 500:
+                    progressDialog.dismiss();
                     ToastUtils.showToast(result.getMessage());
+                    if (type == TYPE_LOADMORE) {
+                        mAdapter.loadMoreFail();
+                    }
                     break;
                 default:
                     break;
