@@ -313,12 +313,16 @@ public class PeersMissionDetailActivity extends BaseActivity {
                         // and "0" are rejected and "2" is sent.
                         if (!TextUtils.isEmpty(edCustomNum.getText().toString().trim())) {
 
+                            try {
                             if (Integer.valueOf(edCustomNum.getText().toString().trim()) > peermission.getCnt()) {
                                 ToastUtils.showToast("输入的人数不能大于总人数");
                             } else if (Integer.valueOf(edCustomNum.getText().toString().trim()) <= 0) {
                                 ToastUtils.showToast("请输入正确的人数");
                             } else {
                                 doGetPeersMission(comcode, "100000", userid, phone, username, peermission.getRowsid(), Integer.valueOf(edCustomNum.getText().toString().trim()), "daojia100", sex);
+                            }
+                            } catch (NumberFormatException e) {
+                                ToastUtils.showToast("请输入正确的人数");
                             }
                         } else {
                             ToastUtils.showToast("请输入同行人数");
