@@ -51,6 +51,7 @@ public class PeersMissionSonActivity extends BaseActivity implements SwipeRefres
     private int start = 0;
     private int delayMillis = 1000;
     private int mCurrentCounter = 0;
+    private int refreshGeneration = 0;
     /**
      * The action type decides whether a response replaces the list (TYPE_REFRESH) or is appended
      * to it (TYPE_LOADMORE).
@@ -97,10 +98,14 @@ public class PeersMissionSonActivity extends BaseActivity implements SwipeRefres
 
 
     private void getPeersMissionList(String comcode, String adcode, int start, String source, int searchtype, int actiontype) {
+        final int generation = refreshGeneration;
         ObserverOnNextListener<BaseHttpResult<PeersMissionInfo>> observerOnNextListener =
                 new ObserverOnNextListener<BaseHttpResult<PeersMissionInfo>>() {
                     @Override
                     public void onNext(BaseHttpResult<PeersMissionInfo> peersMissionInfoBaseHttpResult) {
+                        if (actiontype == TYPE_LOADMORE && generation != refreshGeneration) {
+                            return;
+                        }
                         switch (peersMissionInfoBaseHttpResult.getCode()) {
                             case 200:
                                 progressDialog.dismiss();
@@ -116,9 +121,14 @@ public class PeersMissionSonActivity extends BaseActivity implements SwipeRefres
                                     mAdapter.loadMoreComplete();
                                 }
                                 break;
-                            // Code 500 shows the server's message. Other codes are ignored.
+                            // Code 500 shows the server's message. Every non-200 code ends the loading state.
                             case 500:
                                 ToastUtils.showToast(peersMissionInfoBaseHttpResult.getMessage());
+                            default:
+                                progressDialog.dismiss();
+                                if (actiontype == TYPE_LOADMORE) {
+                                    mAdapter.loadMoreFail();
+                                }
                                 break;
                         }
 
@@ -167,6 +177,7 @@ public class PeersMissionSonActivity extends BaseActivity implements SwipeRefres
         // is reset and the first page is requested.
         new Handler().postDelayed(() -> {
             mAdapter.setEnableLoadMore(false);
+            refreshGeneration++;
 
             start = 0;
             getPeersMissionList(comcode, "100000", start, "daojia100", searchtype, TYPE_REFRESH);
