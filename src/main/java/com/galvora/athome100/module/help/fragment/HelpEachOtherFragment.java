@@ -2,6 +2,7 @@ package com.galvora.athome100.module.help.fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -60,6 +61,7 @@ public class HelpEachOtherFragment extends Fragment implements SwipeRefreshLayou
     @BindView(R.id.iv_empty)
     ImageView ivEmpty; //空页面
     Unbinder unbinder;
+    private final Handler mRefreshHandler = new Handler(Looper.getMainLooper());
     /**
      * TYPE_REFRESH is 1, and TYPE_LOADMORE has no initializer, so it is 0. The result callback
      * compares against these two values. Any other value updates neither path. Both are public,
@@ -114,6 +116,9 @@ public class HelpEachOtherFragment extends Fragment implements SwipeRefreshLayou
             // The server's total count, not the size of the returned list, decides the empty
             // state. When it is 0 the old adapter data stays in place, and the list is only
             // hidden.
+            if (rvMissionList == null || ivEmpty == null) {
+                return;
+            }
             mCurrentCounter = ((MissionInfo) result.getData()).getTotalCount();//获取列表数目
             if (mCurrentCounter == 0) {
                 //当前列表而且没有数据 ，则显示空页面
@@ -141,6 +146,7 @@ public class HelpEachOtherFragment extends Fragment implements SwipeRefreshLayou
         super.onDestroyView();
         // Clears the fields bound in onCreateView. They are bound again the next time the view is
         // created.
+        mRefreshHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 
@@ -223,7 +229,7 @@ public class HelpEachOtherFragment extends Fragment implements SwipeRefreshLayou
      */
     @Override
     public void onRefresh() {
-        new Handler().postDelayed(() -> {
+        mRefreshHandler.postDelayed(() -> {
             // Load more is switched off for the refresh. It is switched back on, and the spinner
             // stopped, as soon as the request is sent, not when it answers.
             mAdapter.setEnableLoadMore(false);  //刷新时禁用加载更多
