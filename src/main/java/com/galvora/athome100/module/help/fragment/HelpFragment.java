@@ -64,8 +64,7 @@ public class HelpFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (view != null) {
             comcode = SharedPreferencesUtil.getString(getActivity(),"com_code","");
-            // Only this path substitutes the fixed default. onCreateView sends whatever is stored,
-            // even an empty string.
+            // With no stored code, the fixed default is used here and in onCreateView.
             if (TextUtils.isEmpty(comcode)){
                 comcode = "100101";
             }
@@ -81,6 +80,9 @@ public class HelpFragment extends Fragment {
         // bound TextViews.
         unbinder = ButterKnife.bind(this, view);
         comcode = SharedPreferencesUtil.getString(getActivity(),"com_code","");
+        if (TextUtils.isEmpty(comcode)){
+            comcode = "100101";
+        }
         userid = SharedPreferencesUtil.getString(getActivity(),"user_id","");
         // With no stored flag this defaults to true, so onViewClicked rejects every tap until the
         // flag is stored as false.
@@ -100,6 +102,9 @@ public class HelpFragment extends Fragment {
             public void onNext(BaseHttpResult<List<MissionCount>> result) {
                 switch (result.getCode()) {
                     case 200:
+                        if (tvHelpNum == null) {
+                            break;
+                        }
                         List<MissionCount> missionCounts = result.getData();
                         for (MissionCount missionCount : missionCounts) {
                             switch (missionCount.getType()) {
@@ -130,6 +135,7 @@ public class HelpFragment extends Fragment {
         // Nulls every bound view field and detaches the click listeners. A second call throws
         // IllegalStateException.
         unbinder.unbind();
+        view = null;
     }
 
     @OnClick({R.id.iv_submit, R.id.ll_focus, R.id.rl_help, R.id.rl_junk, R.id.rl_peers, R.id.rl_mymission})
