@@ -96,6 +96,7 @@ public class MyPublishFragment extends LazyLoadFragment implements TabLayout.OnT
     private JunkMissionAdapter mJunkMissionAdapter;
     private PeersMissionAdapter mPeersMissionAdapter;
     private int delayMillis = 1000;
+    private final Handler mRefreshHandler = new Handler();
     /**
      * Total count from the latest successful response of whichever list was fetched last.
      * onLoadMoreRequested compares it against the loaded size. For example, with a total of 25 and
@@ -178,8 +179,10 @@ public class MyPublishFragment extends LazyLoadFragment implements TabLayout.OnT
         ObserverOnNextListener<BaseHttpResult> observerOnNextListener = result -> {
             switch (result.getCode()) {
                 case 200:
-                    mCurrentCounter = ((MissionInfo) result.getData()).getTotalCount();
-                    showEmpty();
+                    if (mMissionType == 0) {
+                        mCurrentCounter = ((MissionInfo) result.getData()).getTotalCount();
+                        showEmpty();
+                    }
                     if (addmore == TYPE_REFRESH) {
                         mAdapter.setNewData(((MissionInfo) result.getData()).getMissions());
                     } else {
@@ -190,6 +193,14 @@ public class MyPublishFragment extends LazyLoadFragment implements TabLayout.OnT
                 // Only 200 and 500 are handled; any other code leaves the list unchanged.
                 case 500:
                     ToastUtils.showToast(result.getMessage());
+                    if (addmore != TYPE_REFRESH) {
+                        mAdapter.loadMoreFail();
+                    }
+                    break;
+                default:
+                    if (addmore != TYPE_REFRESH) {
+                        mAdapter.loadMoreFail();
+                    }
                     break;
             }
         };
@@ -211,8 +222,10 @@ public class MyPublishFragment extends LazyLoadFragment implements TabLayout.OnT
         ObserverOnNextListener<BaseHttpResult> observerOnNextListener = result -> {
             switch (result.getCode()) {
                 case 200:
-                    mCurrentCounter = ((JunkMissionInfo) result.getData()).getTotalCount();
-                    showEmpty();
+                    if (mMissionType == 1) {
+                        mCurrentCounter = ((JunkMissionInfo) result.getData()).getTotalCount();
+                        showEmpty();
+                    }
                     if (addmore == TYPE_REFRESH) {
                         mJunkMissionAdapter.setNewData(((JunkMissionInfo) result.getData()).getJunkmissions());
                     } else {
@@ -222,6 +235,9 @@ public class MyPublishFragment extends LazyLoadFragment implements TabLayout.OnT
                     break;
                 case 500:
                     ToastUtils.showToast(result.getMessage());
+                    if (addmore != TYPE_REFRESH) {
+                        mJunkMissionAdapter.loadMoreFail();
+                    }
                     break;
             }
         };
@@ -232,8 +248,10 @@ public class MyPublishFragment extends LazyLoadFragment implements TabLayout.OnT
         ObserverOnNextListener<BaseHttpResult> observerOnNextListener = result -> {
             switch (result.getCode()) {
                 case 200:
-                    mCurrentCounter = ((PeersMissionInfo) result.getData()).getTotalCount();
-                    showEmpty();
+                    if (mMissionType == 2) {
+                        mCurrentCounter = ((PeersMissionInfo) result.getData()).getTotalCount();
+                        showEmpty();
+                    }
                     if (addmore == TYPE_REFRESH) {
                         mPeersMissionAdapter.setNewData(((PeersMissionInfo) result.getData()).getPeers());
                     } else {
@@ -243,6 +261,9 @@ public class MyPublishFragment extends LazyLoadFragment implements TabLayout.OnT
                     break;
                 case 500:
                     ToastUtils.showToast(result.getMessage());
+                    if (addmore != TYPE_REFRESH) {
+                        mPeersMissionAdapter.loadMoreFail();
+                    }
                     break;
             }
         };
@@ -291,6 +312,7 @@ public class MyPublishFragment extends LazyLoadFragment implements TabLayout.OnT
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mRefreshHandler.removeCallbacksAndMessages(null);
         // Clears the bound view fields and click listeners once the view is gone.
         unbinder.unbind();
     }
@@ -437,7 +459,7 @@ public class MyPublishFragment extends LazyLoadFragment implements TabLayout.OnT
             case 0:
                 // Handler() binds to the calling thread's looper, so the fetch runs on the UI
                 // thread one delayMillis (1000 ms) after the swipe.
-                new Handler().postDelayed(() -> {
+                mRefreshHandler.postDelayed(() -> {
                     // getMyHelp only starts an asynchronous request. The spinner is stopped and
                     // load-more re-enabled as soon as the request is dispatched, not when the
                     // response arrives.
@@ -448,7 +470,7 @@ public class MyPublishFragment extends LazyLoadFragment implements TabLayout.OnT
                 }, delayMillis);
                 break;
             case 1:
-                new Handler().postDelayed(() -> {
+                mRefreshHandler.postDelayed(() -> {
                     mJunkMissionAdapter.setEnableLoadMore(false);
                     getMyJunk(userid, comcode, "100000", 0, mJunkMissionType, "YOUR_APP_ID", TYPE_REFRESH);
                     srlRefresh.setRefreshing(false);
@@ -456,7 +478,7 @@ public class MyPublishFragment extends LazyLoadFragment implements TabLayout.OnT
                 }, delayMillis);
                 break;
             case 2:
-                new Handler().postDelayed(() -> {
+                mRefreshHandler.postDelayed(() -> {
                     mPeersMissionAdapter.setEnableLoadMore(false);
                     getMyPeers(userid, comcode, "100000", 0, 0, mPeersMissionType, "YOUR_APP_ID", TYPE_REFRESH);
                     srlRefresh.setRefreshing(false);
