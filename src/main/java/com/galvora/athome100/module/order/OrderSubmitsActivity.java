@@ -266,9 +266,11 @@ public class OrderSubmitsActivity extends BaseActivity {
     }
 
     private void couuntMoney() {
-        // Free delivery from a subtotal of 29. Below that a fee of 3 is added, e.g. "25.5" → 28.5
-        // and "29" → 29. A non-numeric price throws NumberFormatException.
-        if (Double.valueOf(price) >= 29) {
+        // Free delivery for pickup and from a subtotal of 29. Below that a fee of 3 is added, e.g.
+        // "25.5" → 28.5 and "29" → 29. A non-numeric price throws NumberFormatException.
+        if (price == null)
+            return;
+        if (sendtype == 0 || Double.valueOf(price) >= 29) {
             tvPriseSend.setText("免邮");
             pricetotal = Double.valueOf(price);
             tvPriseTotal.setText("¥" + CommonUtils.format(pricetotal));
@@ -338,6 +340,8 @@ public class OrderSubmitsActivity extends BaseActivity {
                 rlSendWay.setVisibility(View.GONE);
                 // Pickup never charges the delivery fee. Only the coupon is subtracted, e.g. price
                 // 20 with coupon 5 → 15.
+                if (price == null)
+                    break;
                 if (couponid.equals("")) {
                     tvPriseSend.setText("免邮");
                     pricetotal = Double.valueOf(price);
@@ -478,11 +482,13 @@ public class OrderSubmitsActivity extends BaseActivity {
     }
 
     /**
-     * Same 29 threshold as couuntMoney, then the coupon is subtracted, e.g. 25 with coupon 5 → 25
+     * Same 29 threshold as couuntMoney, with no fee for pickup, then the coupon is subtracted, e.g. 25 with coupon 5 → 25
      * + 3 − 5 = 23, and 40 with coupon 10 → 30.
      */
     private void countMoneyWithCoupon() {
-        if (Double.valueOf(price) >= 29) {
+        if (price == null)
+            return;
+        if (sendtype == 0 || Double.valueOf(price) >= 29) {
             tvPriseSend.setText("免邮");
             pricetotal = Double.valueOf(price) - coupon;
             tvPriseTotal.setText("¥" + CommonUtils.format(pricetotal));
