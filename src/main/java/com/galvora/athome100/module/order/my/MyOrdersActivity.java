@@ -334,6 +334,9 @@ public class MyOrdersActivity extends BaseActivity implements TabLayout.OnTabSel
                     break;
                 case 500:
                     ToastUtils.showToast(result.getMessage());
+                    if (loadType == TYPE_LOADMORE) {
+                        mAdapter.loadMoreFail();
+                    }
                     break;
                 default:
                     break;
