@@ -253,13 +253,13 @@ public class OrderDetailActivity extends BaseActivity {
                 showImage(urls, 0);
                 break;
             case R.id.iv_img2:
-                showImage(urls, 1);
+                showImage(urls, urls.indexOf(repairInfo.getImg_url2()));
                 break;
             case R.id.iv_img3:
-                showImage(urls, 2);
+                showImage(urls, urls.indexOf(repairInfo.getImg_url3()));
                 break;
             case R.id.iv_img4:
-                showImage(urls, 3);
+                showImage(urls, urls.indexOf(repairInfo.getImg_url4()));
                 break;
             case R.id.iv_worker_tel:
                 //调拨打电话界面
