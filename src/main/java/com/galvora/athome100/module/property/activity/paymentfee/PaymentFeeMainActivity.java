@@ -100,12 +100,18 @@ public class PaymentFeeMainActivity extends BaseActivity {
      *删除账户
      */
     private void doDelPaymentAccount(int rowsid, int position) {
-        // The row leaves the list only after the server answers 200. It is removed by the position
-        // captured at click time.
+        // The row leaves the list only after the server answers 200. It is looked up again by its
+        // row id so that its current position is removed.
         ObserverOnNextListener<BaseHttpResult<String>> listener = baseHttpResult -> {
             switch (baseHttpResult.getCode()) {
                 case 200:
-                    maAdapter.remove(position);
+                    List<PaymentAccountInfo> data = maAdapter.getData();
+                    for (int i = 0; i < data.size(); i++) {
+                        if (data.get(i).getRowsid() == rowsid) {
+                            maAdapter.remove(i);
+                            break;
+                        }
+                    }
                     ToastUtils.showToast(baseHttpResult.getMessage());
                     break;
                 case 500:
