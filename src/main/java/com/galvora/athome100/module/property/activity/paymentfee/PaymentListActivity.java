@@ -133,6 +133,12 @@ public class PaymentListActivity extends BaseActivity implements TabLayout.OnTab
      */
     private void getPaymentList(String type, int protype, int position, String source, int loadType) {
         ObserverOnNextListener<BaseHttpResult<AccountPaymentInfo>> listener = baseHttpResult -> {
+            if (protype != PaymentListActivity.this.protype) {
+                return;
+            }
+            if (baseHttpResult.getCode() != 200 && loadType == TYPE_LOADMORE) {
+                mAdapter.loadMoreFail();
+            }
             switch (baseHttpResult.getCode()) {
                 case 200:
                     // The server's total row count is kept so onLoadMoreRequested can tell when
