@@ -267,22 +267,22 @@ public class CommunityAddRepairActivity extends PickerImageActivity {
     //返回当日可填写的时间 (今天)
     private ArrayList<IPickerViewData> getTodyMinData() {
         // Picks the first minute index for the current hour's row; index i stands for i*5 minutes.
-        // For example, at minute 20 start is 4, so the first choice is "20分"; at minute 3 start is
+        // For example, at minute 20 start is 5, so the first choice is "25分"; at minute 3 start is
         // 2, so it is "10分".
         int currentMin = currentMin();
         int start = 2;
         if (currentMin > 35 && currentMin <= 45) {
-            start = 0;
+            start = 9;
         } else if (currentMin > 45 && currentMin <= 55) {
-            start = 1;
+            start = 11;
         } else if (currentMin > 5 && currentMin <= 15) {
             start = 3;
 
         } else if (currentMin > 15 && currentMin <= 25) {
-            start = 4;
+            start = 5;
 
         } else if (currentMin > 25 && currentMin <= 35) {
-            start = 5;
+            start = 7;
 
         }
 
@@ -385,6 +385,12 @@ public class CommunityAddRepairActivity extends PickerImageActivity {
             }
         };
         // Started once this picture's handler is set, so a quick reply can't reach a null or earlier handler.
+        if (oss == null) {
+            progressDialog.dismiss();
+            ToastUtils.showToast("图片上传失败!");
+            getStsInfo();
+            return;
+        }
         uploadimg(cropPath, CommonUtils.getObjectName(), oss);
     }
 
@@ -516,10 +522,10 @@ public class CommunityAddRepairActivity extends PickerImageActivity {
         int h = newOpts.outHeight;
         int be = 1;// be=1表示不缩放
         // auto bounds the longer side, otherwise the shorter side. With auto, a 3000x2000 image
-        // and width 750 give be = 4, a 750x500 result. A square image matches neither branch and
-        // is decoded at full size.
+        // and width 750 give be = 4, a 750x500 result. With auto, a square image is scaled by its
+        // width; otherwise it matches neither branch and is decoded at full size.
         if (auto) {
-            if (w > h && w > width) {// 如果宽度大的话根据宽度固定大小缩放
+            if (w >= h && w > width) {// 如果宽度大的话根据宽度固定大小缩放
                 be = (int) (w / width);
             } else if (w < h && h > height) {// 如果高度高的话根据高度固定大小缩放
                 be = (int) (h / height);
@@ -641,6 +647,8 @@ public class CommunityAddRepairActivity extends PickerImageActivity {
 
                 // A private repair needs a picked time, detected by the label no longer holding
                 // its placeholder text.
+                String sendHours = hours;
+                String sendMin = min;
                 if (repairtype == 0) {
 
                     if (tvTime.getText().toString().equals("期望上门服务时间")) {
@@ -652,11 +660,11 @@ public class CommunityAddRepairActivity extends PickerImageActivity {
                     // A public request has no visit time, so date, hours and min are sent as
                     // zeros.
                     date = 0;
-                    hours = "0";
-                    min = "0";
+                    sendHours = "0";
+                    sendMin = "0";
                 }
 
-                doSubmitOrder(repairreason, repairpic1, repairpic2, repairpic3, repairpic4, userid, repairtype, "100000", comcode, name, phone, address, date, hours, min, "daojia100");
+                doSubmitOrder(repairreason, repairpic1, repairpic2, repairpic3, repairpic4, userid, repairtype, "100000", comcode, name, phone, address, date, sendHours, sendMin, "daojia100");
                 break;
 
             case R.id.ll_back:
