@@ -64,7 +64,7 @@ public class CommunityRepairActivity extends BaseActivity implements SwipeRefres
   public int TYPE_REFRESH = 1;//下拉刷新
   /**
    * Holds the most recently initialised instance. getInstance returns null until initData2 has run
-   * once.
+   * once, and again after that instance is destroyed.
    */
   private static Activity activity;
 
@@ -98,6 +98,14 @@ public class CommunityRepairActivity extends BaseActivity implements SwipeRefres
 
   public static Activity getInstance(){
     return activity;
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (activity == this) {
+      activity = null;
+    }
+    super.onDestroy();
   }
 
   private void getRepairInfo(String userId, String companyid, int start, int pagesize, String cbyman, int type) {
