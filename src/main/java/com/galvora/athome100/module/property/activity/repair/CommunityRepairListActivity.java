@@ -116,6 +116,9 @@ public class CommunityRepairListActivity extends BaseActivity implements SwipeRe
             break;
 
         }
+        if (code != 200 && type == TYPE_LOADMORE) {
+          mAdapter.loadMoreFail();
+        }
       }
 
     };
