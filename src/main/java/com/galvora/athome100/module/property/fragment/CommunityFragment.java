@@ -56,6 +56,8 @@ import com.galvora.athome100.widget.SelectComDialog;
 import com.galvora.athome100.widget.SelectDialog;
 import com.squareup.picasso.Picasso;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -166,6 +168,7 @@ public class CommunityFragment extends Fragment implements AMapLocationListener 
     private String imgUrl;
     private List<ZoomBean> zoomList;
     private SelectComDialog mDialog;    //定位
+    private Disposable refreshDisposable;
     private AMapLocationClient mLocationClient = null;
     private AMapLocationClientOption mLocationOption = null;    private String province, district, city;
     private boolean isSelectCom;    private boolean needRealName;    @Override
@@ -261,7 +264,7 @@ public class CommunityFragment extends Fragment implements AMapLocationListener 
         getPropertyNotify(comcode, "100000", "daojia100");
         // Listens on bus code 0. Only RefreshEvent type 1 reloads the tool grid; other types are
         // ignored.
-        RxBus.getDefault().toObservableWithCode(0, RefreshEvent.class).subscribe(refreshEvent -> {
+        refreshDisposable = RxBus.getDefault().toObservableWithCode(0, RefreshEvent.class).subscribe(refreshEvent -> {
             if (refreshEvent.getType() == 1) {
                 initTools(userid, "100000", "daojia100");
             }
@@ -445,6 +448,9 @@ public class CommunityFragment extends Fragment implements AMapLocationListener 
     private void initLoc() {
         // A new client is created on each call. The application context keeps the client from
         // holding on to the activity.
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(this.getContext().getApplicationContext());        mLocationClient.setLocationListener(this);
         // One-shot mode gives at most one onLocationChanged per start. Address lookup must stay
         // on, because the callback reads province, city and district.
@@ -455,6 +461,12 @@ public class CommunityFragment extends Fragment implements AMapLocationListener 
         super.onDestroyView();
         // Releases the ButterKnife bindings. View fields must not be used after this.
         unbinder.unbind();
+        view = null;
+        refreshDisposable.dispose();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }    @OnClick({R.id.ll_communtiy_manager, R.id.ll_community_fee, R.id.ll_water_fee, R.id.ll_house_runman, R.id.ll_fire_fee,
             R.id.ll_community_title, R.id.ll_community_housekeeping, R.id.ll_useful, R.id.ll_suggestion, R.id.ll_electric_fee,
             R.id.ll_house_service, R.id.ll_repair, R.id.ll_notice, R.id.ll_community_payment, R.id.ll_community_service
