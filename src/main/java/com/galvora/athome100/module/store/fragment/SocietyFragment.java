@@ -108,6 +108,7 @@ public class SocietyFragment extends Fragment implements SwipeRefreshLayout.OnRe
      * 分页起始位置
      */
     private int start = 0;
+    private final Handler refreshHandler = new Handler();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -227,6 +228,9 @@ public class SocietyFragment extends Fragment implements SwipeRefreshLayout.OnRe
                     case 500:
                         //失败
                         ToastUtils.showToast(result.getMessage());
+                        if (type != 0) {
+                            storeGoodsAdapter.loadMoreFail();
+                        }
                         break;
                     case 200:
                         //成功
@@ -273,8 +277,14 @@ public class SocietyFragment extends Fragment implements SwipeRefreshLayout.OnRe
         ObserverOnNextListener onNextListener = new ObserverOnNextListener<BaseHttpResult>() {
             @Override
             public void onNext(BaseHttpResult result) {
-                // This loader does not check the result code. Every response's data is read as
-                // MissionInfo.
+                // This loader does not check the result code. A response with no data only
+                // closes a pending load-more; any other response's data is read as MissionInfo.
+                if (result.getData() == null) {
+                    if (type != 0) {
+                        missionAdapter.loadMoreFail();
+                    }
+                    return;
+                }
                 missionTotalCount = ((MissionInfo) result.getData()).getTotalCount();
                 if (missionTotalCount == 0) {
                     rvHelp.setVisibility(View.GONE);
@@ -339,6 +349,9 @@ public class SocietyFragment extends Fragment implements SwipeRefreshLayout.OnRe
                     case 500:
                         //失败
                         ToastUtils.showToast(result.getMessage());
+                        if (type != 0) {
+                            newsAdapter.loadMoreFail();
+                        }
                         break;
                 }
             }
@@ -449,6 +462,7 @@ public class SocietyFragment extends Fragment implements SwipeRefreshLayout.OnRe
         super.onDestroyView();
         // The bound views become null after unbind. A response arriving later that touches them
         // will find them gone.
+        refreshHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 
@@ -457,7 +471,7 @@ public class SocietyFragment extends Fragment implements SwipeRefreshLayout.OnRe
         // The spinner is cleared as soon as the request is sent, not when the response arrives.
         // Load-more is switched off and back on around the call, so a load-more cannot start while
         // start is reset.
-        new Handler().postDelayed(() -> {
+        refreshHandler.postDelayed(() -> {
             start = 0;
             switch (querytype) {
                 case 0:
