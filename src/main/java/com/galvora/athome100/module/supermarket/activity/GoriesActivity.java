@@ -218,8 +218,8 @@ public class GoriesActivity extends BaseActivity implements SwipeRefreshLayout.O
                     break;
                 case R.id.ll_reduce://减
                     // Removing the last unit hides the minus control before the request is sent
-                    // and flags t = 1. If the request fails, the control stays hidden while the
-                    // count is still 1.
+                    // and flags t = 1. If the server rejects the update, the control is shown
+                    // again.
                     if (goodsNum == 1) {
                         adapter.getViewByPosition(position, R.id.ll_left).setVisibility(View.GONE);
                         updateShopingCarGoods(mGoodsAdapter.getData().get(position), -1, 1, position, 0, view);
@@ -325,6 +325,12 @@ public class GoriesActivity extends BaseActivity implements SwipeRefreshLayout.O
                     getShopingCarCount(userid, comcode, "100000", "daojia100");
                     break;
                 case 500:
+                    if (t == 1 && fromSku == 0) {
+                        View left = mGoodsAdapter.getViewByPosition(position, R.id.ll_left);
+                        if (left != null) {
+                            left.setVisibility(View.VISIBLE);
+                        }
+                    }
                     ToastUtils.showToast(result.getMessage());
                     break;
             }
@@ -344,6 +350,14 @@ public class GoriesActivity extends BaseActivity implements SwipeRefreshLayout.O
         // The cart count is fetched again on every resume, so the badge shows changes made in
         // other screens.
         getShopingCarCount(userid, comcode, "100000", "daojia100");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 
     private void initData() {
@@ -556,17 +570,18 @@ public class GoriesActivity extends BaseActivity implements SwipeRefreshLayout.O
                 switch (result.getCode()) {
                     case 200:
                         llHead.setVisibility(View.VISIBLE);
-                        categories = result.getData();
+                        List<Categories> newCategories = result.getData();
                         typeList = new ArrayList<>();
                         // Every new sub-category list starts with the first entry selected,
                         // matching the header made visible above.
                         SELECTPOSITION = 0;
-                        for (Categories categories1 : categories) {
+                        for (Categories categories1 : newCategories) {
                             typeList.add(categories1.getName());
                         }
                         // An empty list loads no goods and leaves the type adapter and codeson as
                         // they were, so the previous goods stay visible.
-                        if (categories.size() != 0) {
+                        if (newCategories.size() != 0) {
+                            categories = newCategories;
                             codeson = categories.get(0).getCode();
                             headImgUrl = categories.get(0).getImg_url();
                             Picasso.get().load(headImgUrl).placeholder(R.color.colorMainFontWhite).error(R.color.colorMainFontWhite).fit().into(ivAdvertBanner);
@@ -614,6 +629,9 @@ public class GoriesActivity extends BaseActivity implements SwipeRefreshLayout.O
                         }
                         break;
                     case 500:
+                        if (type == TYPE_LOADMORE) {
+                            mGoodsAdapter.loadMoreFail();
+                        }
                         ToastUtils.showToast(result.getMessage());
                         break;
                 }
