@@ -90,13 +90,12 @@ public class OverSeaActivity extends AppCompatActivity implements TabLayout.OnTa
         list.add("品质好物");
         list.add("量贩优选");
         list.add("精致有格");
-        // Registered before tabs are added and selected, so the selection made in initTitle
-        // reaches onTabSelected.
-        tlGoodsTab.addOnTabSelectedListener(this);
         initType(list);
         // Must follow initType, since it selects tabs by index and getTabAt returns null for an
         // index not yet added.
         initTitle(title);
+        // Registered after the initial selection, so only later tab changes reach onTabSelected.
+        tlGoodsTab.addOnTabSelectedListener(this);
         rvOversea.setLayoutManager(new FocusNoLayoutManager(this));
         mAdapter = new OverSeaGoodsAdapter();
         mAdapter.openLoadAnimation();
@@ -117,9 +116,8 @@ public class OverSeaActivity extends AppCompatActivity implements TabLayout.OnTa
                 GoodsDetailsActivity.show(OverSeaActivity.this, mAdapter.getData().get(position).getGoods_code());
             }
         });
-        // tabIndex already reflects any tab chosen by initTitle, so this loads that tab from
-        // offset 0.
-        getOverSeaList("100000", tabIndex, comcode, start, "daojia100", TYPE_REFRESH);
+        // Loads the tab selected during setup, from offset 0, with a single request.
+        onTabSelected(tlGoodsTab.getTabAt(tlGoodsTab.getSelectedTabPosition()));
     }
 
     private void getOverSeaList(String user_id, int type, String commu_id, int start, String site_id, int TYPE) {
