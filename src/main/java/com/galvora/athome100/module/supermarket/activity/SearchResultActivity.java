@@ -224,7 +224,7 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
         ObserverOnNextListener<BaseHttpResult<NewGoodsInfo>> observerOnNextListener = new ObserverOnNextListener<BaseHttpResult<NewGoodsInfo>>() {
             @Override
             public void onNext(BaseHttpResult<NewGoodsInfo> baseHttpResult) {
-                // Codes other than 200 and 500 are dropped without feedback.
+                // Codes other than 200 and 500 show no message.
                 switch (baseHttpResult.getCode()) {
                     case 200:
                         // Updated on every successful page; onLoadMoreRequested compares against
@@ -250,6 +250,11 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
                         break;
                     case 500:
                         ToastUtils.showToast(baseHttpResult.getMessage());
+                        // falls through so a failed page also ends the load-more footer
+                    default:
+                        if (type == TYPE_LOADMORE) {
+                            mGoodsAdapter.loadMoreFail();
+                        }
                         break;
                 }
             }
