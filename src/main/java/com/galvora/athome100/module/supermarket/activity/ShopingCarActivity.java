@@ -111,9 +111,17 @@ public class ShopingCarActivity extends BaseActivity implements SwipeRefreshLayo
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData2(Bundle savedInstanceState) {
-        // This static field holds the most recently created instance; nothing in this class clears
-        // it.
+        // This static field holds the most recently created instance; onDestroy clears it when that
+        // instance is destroyed.
         instance = this;
         userid = SharedPreferencesUtil.getString(this,"user_id","");
         comcode = SharedPreferencesUtil.getString(this, "com_code", "");
