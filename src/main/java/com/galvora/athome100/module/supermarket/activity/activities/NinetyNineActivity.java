@@ -245,11 +245,12 @@ public class NinetyNineActivity extends BaseActivity implements BaseQuickAdapter
         MyObserver<BaseHttpResult<NewGoodsInfo>> observer = new MyObserver<>(this, result -> {
             switch (result.getCode()) {
                 case 200:
-                    // Every successful page, load-more pages included, calls startTimer. The timer
-                    // is built only once, so later pages restart it from the first page's endtime.
+                    // Only the first page calls startTimer, so load-more pages leave the running
+                    // countdown as it is.
                     endtime = result.getData().getEndtime();
                     mTotalCount = result.getData().getTotalCount();
-                    startTimer();
+                    if (isloadmore == 0)
+                        startTimer();
 
                     if (isloadmore == 0) {
                         goodsinfos = result.getData().getRows();
@@ -261,6 +262,8 @@ public class NinetyNineActivity extends BaseActivity implements BaseQuickAdapter
                     break;
                 case 500:
                     ToastUtils.showToast(result.getMessage());
+                    if (isloadmore == 1)
+                        mAdapter.loadMoreFail();
                     break;
             }
         });
@@ -350,6 +353,15 @@ public class NinetyNineActivity extends BaseActivity implements BaseQuickAdapter
     @Override
     protected int getLayoutId() {
         return R.layout.activity_ninety_nine;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     public static void show(Activity activity) {
