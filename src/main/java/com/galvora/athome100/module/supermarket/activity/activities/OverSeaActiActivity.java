@@ -258,6 +258,9 @@ public class OverSeaActiActivity extends AppCompatActivity implements TabLayout.
 					ToastUtils.showToast(result.getMessage());
 					break;
 			}
+			if (result.getCode() != 200 && hasMore != 0) {
+				mAdapter.loadMoreFail();
+			}
 		};
 		ApiMethods.getOverSeaActiGoods(new MyObserver<BaseHttpResult<NewGoodsInfo>>(OverSeaActiActivity.this, listener), shopCode, start, userid, queryType, channel);
 	}
