@@ -546,5 +546,8 @@ public class GoodsDetailsActivity extends BaseActivity {
         if (timer != null) {
             timer.cancel();
         }
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
