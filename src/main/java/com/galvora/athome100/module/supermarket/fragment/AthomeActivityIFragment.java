@@ -139,6 +139,8 @@ public class AthomeActivityIFragment extends Fragment implements SwipeRefreshLay
     @Override
     public void onResume() {
         super.onResume();
+        userid = SharedPreferencesUtil.getString(getParentFragment().getActivity(), "user_id", "");//userid
+        needLogin = SharedPreferencesUtil.getBoolean(getParentFragment().getActivity(), "need_login", true);
         // Replaces the list with the first page on every resume; rows added by load-more are
         // dropped.
         getAthomeGoodsList("100000", sortType, comcode, start, userid, "daojia100",0);
@@ -280,12 +282,21 @@ public class AthomeActivityIFragment extends Fragment implements SwipeRefreshLay
                         }
                     } else {
                         rvOversea.setVisibility(View.GONE);
+                        if (loadType == 1) {
+                            mAdapter.loadMoreEnd();
+                        }
                     }
                     break;
                 case 500:
                     ToastUtils.showToast(mhr.getMessage());
+                    if (loadType == 1) {
+                        mAdapter.loadMoreFail();
+                    }
                     break;
                 default:
+                    if (loadType == 1) {
+                        mAdapter.loadMoreFail();
+                    }
                     break;
             }
         };
