@@ -76,7 +76,7 @@ public class AthomeActivityIIFragment extends Fragment implements  SwipeRefreshL
         comcode = SharedPreferencesUtil.getString(getActivity(), "com_code", "");
         userid = SharedPreferencesUtil.getString(getParentFragment().getActivity(), "user_id", "");
         // Defaults to true, so with no stored flag every cart button only shows the login toast.
-        // The flag is read once per view creation.
+        // The flag is read again on every resume.
         needLogin = SharedPreferencesUtil.getBoolean(getParentFragment().getActivity(), "need_login", true);
         rvOversea.setLayoutManager(new FocusNoLayoutManager(getActivity()));
         mAdapter = new AthomeGoodsAdapter(getParentFragment().getActivity(), 2);
@@ -136,6 +136,8 @@ public class AthomeActivityIIFragment extends Fragment implements  SwipeRefreshL
         super.onResume();
         // Reloads from the first row and replaces the data, so counts changed elsewhere show up on
         // return.
+        userid = SharedPreferencesUtil.getString(getParentFragment().getActivity(), "user_id", "");
+        needLogin = SharedPreferencesUtil.getBoolean(getParentFragment().getActivity(), "need_login", true);
         getAthomeGoodsList("100000", page, comcode, start, userid, "daojia100", 0);
     }
 
@@ -276,6 +278,9 @@ public class AthomeActivityIIFragment extends Fragment implements  SwipeRefreshL
                     break;
                 case 500:
                     ToastUtils.showToast(result.getMessage());
+                    if (viewType == 1) {
+                        mAdapter.loadMoreFail();
+                    }
                     break;
             }
         };
