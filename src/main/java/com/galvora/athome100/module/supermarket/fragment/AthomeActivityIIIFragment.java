@@ -64,6 +64,8 @@ public class AthomeActivityIIIFragment extends Fragment implements SwipeRefreshL
     @Override
     public void onResume() {
         super.onResume();
+        userid = SharedPreferencesUtil.getString(getParentFragment().getActivity(), "user_id", "");
+        needLogin = SharedPreferencesUtil.getBoolean(getParentFragment().getActivity(), "need_login", true);
         // This also runs right after onCreateView on first display, so page 0 is requested twice.
         // Each reply replaces the list.
         getAthomeGoodsList("100000", pageSize, comcode, start, userid, "daojia100", 0);
@@ -78,8 +80,7 @@ public class AthomeActivityIIIFragment extends Fragment implements SwipeRefreshL
         View headView = getHeadView();
         comcode = SharedPreferencesUtil.getString(getActivity(), "com_code", "");
         userid = SharedPreferencesUtil.getString(getParentFragment().getActivity(), "user_id", "");
-        // Read only here, so a login made while this view exists is not seen until the view is
-        // recreated.
+        // Read again in onResume, so a login made while this view exists is seen on return.
         needLogin = SharedPreferencesUtil.getBoolean(getParentFragment().getActivity(), "need_login", true);
         rvOversea.setLayoutManager(new FocusNoLayoutManager(getActivity()));
         mAdapter = new AthomeGoodsAdapter(getParentFragment().getActivity(), 3);
