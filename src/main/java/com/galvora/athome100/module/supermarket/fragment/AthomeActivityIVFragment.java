@@ -277,6 +277,9 @@ public class AthomeActivityIVFragment extends Fragment implements SwipeRefreshLa
                     break;
                 case 500:
                     ToastUtils.showToast(result.getMessage());
+                    if (loadMode == 1) {
+                        mAdapter.loadMoreFail();
+                    }
                     break;
             }
         };
