@@ -73,8 +73,8 @@ public class AthomeActivityVFragment extends LazyLoadFragment implements BaseQui
       switch (result.getCode()) {
         case 200:
           mCurrentCounter = result.getData().getTotalCount();
-          // A total of 0 hides the list. On a load-more call, loadMoreComplete is then not
-          // reached.
+          // A total of 0 hides the list. On a load-more call, loadMoreComplete is then called
+          // there.
           if (mCurrentCounter != 0) {
             rvOversea.setVisibility(View.VISIBLE);
             if (loadMode == 0) {
@@ -86,10 +86,16 @@ public class AthomeActivityVFragment extends LazyLoadFragment implements BaseQui
             }
           } else {
             rvOversea.setVisibility(View.GONE);
+            if (loadMode == 1) {
+              mAdapter.loadMoreComplete();
+            }
           }
           break;
         case 500:
           ToastUtils.showToast(result.getMessage());
+          if (loadMode == 1) {
+            mAdapter.loadMoreFail();
+          }
           break;
       }
     };
