@@ -481,9 +481,8 @@ public class AthomeMainFragment extends Fragment {
 
             // Advertisement first.
             case R.id.iv_advert_i:
-                // Guards only against a missing response. Slots 0 to 2 also require at least that
-                // many rows.
-                if (advertInfos == null) {
+                // Guards against a missing response and against too few rows for the slot.
+                if (advertInfos == null || advertInfos.size() < 1) {
                     return;
                 }
 
@@ -501,7 +500,7 @@ public class AthomeMainFragment extends Fragment {
 
             // Advertisement second.
             case R.id.iv_advert_ii:
-                if (advertInfos == null) {
+                if (advertInfos == null || advertInfos.size() < 2) {
                     return;
                 }
 
@@ -517,7 +516,7 @@ public class AthomeMainFragment extends Fragment {
 
             // Advertisement third.
             case R.id.iv_advert_iii:
-                if (advertInfos == null) {
+                if (advertInfos == null || advertInfos.size() < 3) {
                     return;
                 }
 
