@@ -168,7 +168,9 @@ public class NewAthomeFragment extends Fragment {
                     count = cartV.getData().getCnt();
                     // The badge is anchored to llMenu's top-start corner, and each response sets
                     // the number again.
-                    badgeView.bindTarget(llMenu).setBadgeGravity(Gravity.TOP | Gravity.START).setBadgeTextSize(6, true).setGravityOffset(-2, 5, true).setBadgeNumber(count);
+                    if (llMenu != null) {
+                        badgeView.bindTarget(llMenu).setBadgeGravity(Gravity.TOP | Gravity.START).setBadgeTextSize(6, true).setGravityOffset(-2, 5, true).setBadgeNumber(count);
+                    }
                     break;
                 case 500:
                     ToastUtils.showToast(cartV.getMessage());
