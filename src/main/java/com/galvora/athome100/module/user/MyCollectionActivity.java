@@ -243,6 +243,9 @@ public class MyCollectionActivity extends BaseActivity implements SwipeRefreshLa
                     break;
                 case 500:
                     ToastUtils.showToast(goodsInfoV.getMessage());
+                    if (requestype == TYPE_LOADMORE) {
+                        mGoodsAdapter.loadMoreFail();
+                    }
                     break;
             }
         };
