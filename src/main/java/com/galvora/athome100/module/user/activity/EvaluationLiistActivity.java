@@ -116,7 +116,8 @@ public class EvaluationLiistActivity extends BaseActivity implements SwipeRefres
                     showImage(urls, 1);
                     break;
                 case R.id.iv_img3:
-                    showImage(urls, 2);
+                    if (urls.size() < 3) urls.add(img_url_3);
+                    showImage(urls, urls.size() - 1);
                     break;
             }
         });
@@ -182,6 +183,8 @@ public class EvaluationLiistActivity extends BaseActivity implements SwipeRefres
                     break;
                 case 500:
                     ToastUtils.showToast(baseHttpResult.getMessage());
+                default:
+                    if (type != TYPE_REFRESH) mAdapter.loadMoreFail();
                     break;
             }
         };
