@@ -44,7 +44,7 @@ public abstract class PickerImageActivity extends AppCompatActivity {
             mTempDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         }
         // 如果目录还是没有，则需要自己创建目录
-        if (!mTempDir.exists()) {
+        if (mTempDir != null && !mTempDir.exists()) {
             mTempDir.mkdirs();
         }
     }
