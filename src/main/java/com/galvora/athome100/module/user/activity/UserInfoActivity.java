@@ -57,6 +57,8 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Profile screen: shows the user's sex, phone, avatar and app version, and lets the user change
@@ -137,7 +139,7 @@ public class UserInfoActivity extends BaseActivity implements PickPicPopupWindow
         //性别弹窗
         sexPopupWindow = new UpdateSexPopupWindow(this);
         sexPopupWindow.setOnItemClickListener(this);
-        if (userid != null) {
+        if (userid != null && !userid.isEmpty()) {
             getUserInfo(userid);
         } else {
             SharedPreferencesUtil.remove(this, "user_id");
@@ -425,6 +427,8 @@ public class UserInfoActivity extends BaseActivity implements PickPicPopupWindow
                     if (Build.VERSION.SDK_INT > 19) {
                         //4.4以后使用这个方法处理相册图片
                         uploadFilePath = CommonUtils.handleImgeOnKitKat(data, this);
+                        if (uploadFilePath == null)
+                            break;
                         temp = new File(uploadFilePath);
                         startPhotoZoom(Uri.fromFile(temp));
                     } else {
@@ -437,8 +441,8 @@ public class UserInfoActivity extends BaseActivity implements PickPicPopupWindow
                 break;
             case 3:
                 // The crop result is read from uritempFile, not from data; data is only checked
-                // for null.
-                if (data != null)
+                // for null, after the result code.
+                if (resultCode == RESULT_OK && data != null)
                     setPicToView();
                 break;
             default:
@@ -456,13 +460,23 @@ public class UserInfoActivity extends BaseActivity implements PickPicPopupWindow
      * uploads it. Only a missing crop file is caught; it is logged and nothing is uploaded.
      */
     private void setPicToView() {
+        InputStream in = null;
         try {
             //根据Uri生成bitmap
-            Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uritempFile));
+            in = getContentResolver().openInputStream(uritempFile);
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
             uploadFilePath = FileUtil.saveFile(this, System.currentTimeMillis() + ".jpg", bitmap);
             uploadimg(uploadFilePath, CommonUtils.getObjectName(), oss);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
