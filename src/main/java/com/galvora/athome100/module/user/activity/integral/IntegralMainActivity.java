@@ -179,8 +179,10 @@ public class IntegralMainActivity extends BaseActivity implements SwipeRefreshLa
                     break;
                 case 500:
                     ToastUtils.showToast(result.getMessage());
+                    if (type == TYPE_LOADMORE) mAdapter.loadMoreFail();
                     break;
                 default:
+                    if (type == TYPE_LOADMORE) mAdapter.loadMoreFail();
                     break;
             }
         };
