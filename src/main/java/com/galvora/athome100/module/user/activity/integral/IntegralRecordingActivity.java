@@ -206,10 +206,13 @@ public class IntegralRecordingActivity extends BaseActivity implements SwipeRefr
                 new ObserverOnNextListener<BaseHttpResult<IntegralRecordingInfo>>() {
                     @Override
                     public void onNext(BaseHttpResult<IntegralRecordingInfo> integralRecordingInfoBaseHttpResult) {
-                        // Only codes 200 and 500 are handled. Any other code leaves the list and
-                        // the load-more state unchanged.
+                        // Code 200 updates the list. Any other code ends a pending load-more as
+                        // failed, and code 500 also shows the message.
                         switch (integralRecordingInfoBaseHttpResult.getCode()) {
                             case 200:
+                                if (type != TYPE_REFRESH && queryType != query_type) {
+                                    break;
+                                }
                                 mCurrentCounter = integralRecordingInfoBaseHttpResult.getData().getTotalCount();
                                 if (type == TYPE_REFRESH) {
                                     // setNewData replaces the whole list, so rows from a previous
@@ -224,6 +227,10 @@ public class IntegralRecordingActivity extends BaseActivity implements SwipeRefr
                                 break;
                             case 500:
                                 ToastUtils.showToast(integralRecordingInfoBaseHttpResult.getMessage());
+                            default:
+                                if (type != TYPE_REFRESH) {
+                                    mAdapter.loadMoreFail();
+                                }
                                 break;
                         }
                     }
