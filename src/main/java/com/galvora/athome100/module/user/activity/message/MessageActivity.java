@@ -130,6 +130,9 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
 								break;
 							case 500:
 								ToastUtils.showToast(communityMessageBaseHttpResult.getMessage());
+								if (type == TYPE_LOADMORE) {
+									communityMessageAdapter.loadMoreFail();
+								}
 								break;
 						}
 					}
@@ -151,7 +154,7 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
 
 	@Override
 	public void onRefresh() {
-		// Only the community list reloads on pull; other types do nothing here.
+		// Only the community list reloads on pull; other types only stop the indicator here.
 		switch (querytype) {
 			case 1: //社区消息
 				// start is never changed in this class, so the first page is fetched again.
@@ -163,6 +166,7 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
 				}, 100);
 				break;
 			default:
+				srlRefresh.setRefreshing(false);
 				break;
 		}
 
