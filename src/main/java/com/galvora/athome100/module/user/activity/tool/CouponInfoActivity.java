@@ -80,8 +80,8 @@ public class CouponInfoActivity extends BaseActivity implements SwipeRefreshLayo
     }
 
     /**
-     * start is an item offset into the server list. Only codes 200 and 500 are handled; any other
-     * code changes nothing, including the load-more state.
+     * start is an item offset into the server list. Only codes 200 and 500 are handled; for a
+     * load-more, any code other than 200 marks the load as failed.
      */
     private void getCouponList(String userid, String areaid, int start, String source, int type) {
         ProgressObserver<BaseHttpResult> observer = new ProgressObserver<BaseHttpResult>(CouponInfoActivity.this, new ObserverOnNextListener<BaseHttpResult>() {
@@ -107,6 +107,9 @@ public class CouponInfoActivity extends BaseActivity implements SwipeRefreshLayo
                     default:
                         break;
 
+                }
+                if (code != 200 && type == TYPE_LOADMORE) {
+                    mAdapter.loadMoreFail();
                 }
 
             }
