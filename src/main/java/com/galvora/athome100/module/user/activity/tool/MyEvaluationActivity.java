@@ -118,7 +118,7 @@ public class MyEvaluationActivity extends BaseActivity implements SwipeRefreshLa
 
     /**
      * start is an item offset; only codes 200 and 500 are handled, and any other code leaves the
-     * list and load-more state as they were.
+     * list as it was and marks a pending load-more as failed.
      */
     private void getMyEvaluation(String userid, int start, String areaid, String source, int type) {
         ProgressObserver<BaseHttpResult> observer = new ProgressObserver<BaseHttpResult>(MyEvaluationActivity.this, new ObserverOnNextListener<BaseHttpResult>() {
@@ -140,8 +140,11 @@ public class MyEvaluationActivity extends BaseActivity implements SwipeRefreshLa
                     case 500:
                         // For 500 the server's message is shown and the list is left unchanged.
                         ToastUtils.showToast(result.getMessage());
-                        break;
+                        // fall through
                     default:
+                        if (type == TYPE_LOADMORE) {
+                            mAdapter.loadMoreFail();
+                        }
                         break;
                 }
             }
