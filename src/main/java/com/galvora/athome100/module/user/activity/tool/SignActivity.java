@@ -85,7 +85,7 @@ public class SignActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
     /**
      * start is an item offset into the server list. Only codes 200 and 500 are handled; any other
-     * code leaves the list and load-more state as they were.
+     * code leaves the list as it was and marks a pending load-more as failed.
      */
     private void getSignInfo(String userid, String areaid, int start, String source, int type) {
         ProgressObserver<BaseHttpResult> observer = new ProgressObserver<BaseHttpResult>(SignActivity.this, new ObserverOnNextListener<BaseHttpResult>() {
@@ -107,8 +107,14 @@ public class SignActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                     case 500:
                         // For 500 the server's message is shown and the list stays unchanged.
                         ToastUtils.showToast(result.getMessage());
+                        if (type == TYPE_LOADMORE) {
+                            mAdapter.loadMoreFail();
+                        }
                         break;
                     default:
+                        if (type == TYPE_LOADMORE) {
+                            mAdapter.loadMoreFail();
+                        }
                         break;
                 }
             }
