@@ -123,6 +123,9 @@ public class AccountRecordingActivity extends BaseActivity implements TabLayout.
                     ToastUtils.showToast(result.getMessage());
                     break;
             }
+            if (result.getCode() != 200 && loadType == TYPE_LOADMORE) {
+                mAdapter.loadMoreFail();
+            }
         };
         ApiMethods.getAccountRecording(new ProgressObserver<BaseHttpResult<AccountRecording>>(this,listener),userId,type,start,appname);
     }
