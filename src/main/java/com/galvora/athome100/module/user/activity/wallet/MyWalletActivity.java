@@ -89,6 +89,7 @@ public class MyWalletActivity extends BaseActivity {
             case R.id.btn_submit:
                 WithdrawActivity.show(this,balance);
                 break;
+            case R.id.tv_problem:
             case R.id.ll_problem:
                 WebAtHomeActivity.show(this," http://www.service.example/h5/question/help_question.html?openid="+userid);
                 break;
