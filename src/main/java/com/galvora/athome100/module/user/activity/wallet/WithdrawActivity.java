@@ -182,7 +182,13 @@ public class WithdrawActivity extends BaseActivity {
                 // The check uses the parsed value, but the trimmed text is what gets sent. For
                 // example, "0.10" passes and is sent as "0.10", while "0.09" only shows the toast.
                 // The cityid and source literals match the ones in AddUserAccount.
-                if ((Double.valueOf(edMony.getText().toString().trim())) >= 0.1) {
+                double amount;
+                try {
+                    amount = Double.valueOf(edMony.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    amount = 0;
+                }
+                if (amount >= 0.1) {
                     doWithdraw(userid, edMony.getText().toString().trim(), "100000", phone,
                             account, name, "daojia100");
                 } else {
