@@ -112,11 +112,11 @@ public class GuideActivity extends Activity {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ivLightDots.getLayoutParams();
                 params.leftMargin = (int) offset;
                 ivLightDots.setLayoutParams(params);
-                if(position == 2){
+                if(position == 3){
                     btNext.setVisibility(View.VISIBLE);
                 }
 
-                if(position != 2){
+                if(position != 3){
                     if(btNext.getVisibility() == View.VISIBLE){
                         btNext.setVisibility(View.GONE);
                     }
