@@ -16,6 +16,7 @@ import com.galvora.athome100.model.supermarket.GoodsSpecificationInfo;
 import com.galvora.athome100.utils.CommonUtils;
 import com.google.gson.Gson;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -126,7 +127,8 @@ public class CateGoriesSkuDialog extends Dialog implements View.OnClickListener,
             goodsInfo.setGoods_price_dis(info.getPrice());
             // Line total is unit price times quantity. For example, price "12.5" and quantity 3
             // give "37.5". getPrice() must parse as a double, or NumberFormatException is thrown.
-            goodsInfo.setGoods_price_all(String.valueOf(Double.valueOf(info.getPrice()) * info.getGoods_num()));
+            goodsInfo.setGoods_price_all(BigDecimal.valueOf(Double.valueOf(info.getPrice()))
+                    .multiply(BigDecimal.valueOf(info.getGoods_num())).toPlainString());
             goodsInfo.setGoods_name(goodsname);
             goodsInfo.setGoods_title(goodstitle);
             goodsInfo.setHeader_img_url(info.getHeader_img_url());
