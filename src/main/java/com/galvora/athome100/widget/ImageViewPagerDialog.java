@@ -67,6 +67,9 @@ public class ImageViewPagerDialog extends Dialog implements ViewPager.OnPageChan
     public void showImageItems(int position, String title, ArrayList<ImageItem> items) {
         this.items = items;
         super.show();
+        if (this.items == null) {
+            return;
+        }
         setCurrentItem(position);
         titleTv.setText(title);
         setPagination(position);
