@@ -16,7 +16,8 @@ public class InputAccountDialog extends Dialog implements View.OnClickListener {
     private Context mContext;
     /**
      * Static fields, so getUserAccount reads from the most recently constructed dialog. Each new
-     * instance replaces them.
+     * instance replaces them; they are cleared when its window is detached and bound again when
+     * it is shown.
      */
     private static EditText edAccount;
     private static EditText edUserName;
@@ -39,8 +40,8 @@ public class InputAccountDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Both values are trimmed. Calling this before any dialog has been constructed throws
-     * NullPointerException, since the fields are still null.
+     * Both values are trimmed. Calling this before a dialog has been constructed, or after its
+     * window has been detached, throws NullPointerException, since the fields are null then.
      */
     public static UserAccount getUserAccount(){
         UserAccount userAccount = new UserAccount();
@@ -70,6 +71,19 @@ public class InputAccountDialog extends Dialog implements View.OnClickListener {
         super.onAttachedToWindow();
         // Runs once the dialog is attached, so getWindow() refers to the live window.
         CommonUtils.transparencyBar(getWindow());
+        if (edAccount == null) {
+            edAccount = findViewById(R.id.ed_account);
+            edUserName = findViewById(R.id.ed_username);
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (edAccount == findViewById(R.id.ed_account)) {
+            edAccount = null;
+            edUserName = null;
+        }
     }
 
     public static class UserAccount{
