@@ -208,7 +208,7 @@ public class MutiSkuDialog extends Dialog implements View.OnClickListener {
 
     /**
      * These views are reassigned by every initView. The static methods below update the views of
-     * whichever dialog was built last.
+     * whichever dialog was built last, while it is attached to a window.
      */
     private static LinearLayout llReduce;
     private static LinearLayout llAdd;
@@ -282,7 +282,8 @@ public class MutiSkuDialog extends Dialog implements View.OnClickListener {
             case 1:
                 // Starts the fly-to-cart animation from the add button toward view before the
                 // count changes.
-                ShopCartAnimView.startAnim(window, llAdd, view);
+                if (llAdd != null)
+                    ShopCartAnimView.startAnim(window, llAdd, view);
                 updateNum(priceArrBean.getValue(), 1);
                 break;
         }
@@ -311,6 +312,7 @@ public class MutiSkuDialog extends Dialog implements View.OnClickListener {
                 if (i == 1) {
                     price.setGoods_num(price.getGoods_num() + 1);
                     priceArrBean.setGoods_num(price.getGoods_num());
+                    if (tvNum == null) continue;
                     tvNum.setText(String.valueOf(price.getGoods_num()));
                     tvPrice.setText(CommonUtils.format(Double.valueOf(price.getPrice())));
                     // The visibility switches only on the 0 to 1 and 1 to 0 steps. For other
@@ -322,6 +324,7 @@ public class MutiSkuDialog extends Dialog implements View.OnClickListener {
                 } else {
                     price.setGoods_num(price.getGoods_num() - 1);
                     priceArrBean.setGoods_num(price.getGoods_num());
+                    if (tvNum == null) continue;
                     tvNum.setText(String.valueOf(price.getGoods_num()));
                     tvPrice.setText(CommonUtils.format(Double.valueOf(price.getPrice())));
                     if (price.getGoods_num() == 0) {
@@ -357,5 +360,26 @@ public class MutiSkuDialog extends Dialog implements View.OnClickListener {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         CommonUtils.transparencyBar(getWindow());
+        if (tvNum == null) {
+            llReduce = findViewById(R.id.ll_reduce);
+            llAdd = findViewById(R.id.ll_add);
+            llChangeNum = findViewById(R.id.ll_change_num);
+            tvNum = findViewById(R.id.tv_num);
+            tvPrice = findViewById(R.id.tv_price);
+            tvAdd = findViewById(R.id.tv_add);
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (tvNum == findViewById(R.id.tv_num)) {
+            llReduce = null;
+            llAdd = null;
+            llChangeNum = null;
+            tvNum = null;
+            tvPrice = null;
+            tvAdd = null;
+        }
     }
 }
