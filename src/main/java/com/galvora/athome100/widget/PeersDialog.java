@@ -22,7 +22,8 @@ public class PeersDialog extends Dialog implements View.OnClickListener {
     private onclick onclick;
     /**
      * Static so the static helpers can reach them without an instance. Each construction
-     * overwrites them, so they always address the most recently built dialog.
+     * overwrites them, so they address the most recently built dialog; they are cleared when
+     * that dialog leaves the window and bound again when it is shown.
      */
     private static TextView tvAdultNum, tvChildNum, tvBabyNum;
     private static ImageView ivIsPregent;
@@ -171,7 +172,28 @@ public class PeersDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (tvAdultNum == null) {
+            bindViews();
+        }
         CommonUtils.transparencyBar(getWindow());
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (tvAdultNum == findViewById(R.id.tv_adult_num)) {
+            tvAdultNum = null;
+            tvChildNum = null;
+            tvBabyNum = null;
+            ivIsPregent = null;
+        }
+    }
+
+    private void bindViews() {
+        tvAdultNum = (TextView) findViewById(R.id.tv_adult_num);
+        tvChildNum = (TextView) findViewById(R.id.tv_child_num);
+        tvBabyNum = (TextView) findViewById(R.id.tv_baby_num);
+        ivIsPregent = (ImageView) findViewById(R.id.iv_isppregnancy);
     }
 
     public void setOnclick(PeersDialog.onclick onclick) {
