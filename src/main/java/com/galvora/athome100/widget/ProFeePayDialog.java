@@ -26,8 +26,8 @@ public class ProFeePayDialog extends Dialog implements View.OnClickListener {
     private Context mContext;
     private PaymentOrderInfo mOrderInfo;
     /**
-     * Static so the static helpers can reach them; they always point at the most recently
-     * constructed dialog's views.
+     * Static so the static helpers can reach them; they point at the most recently constructed
+     * or shown dialog's views, and are cleared when that dialog leaves the window.
      */
     private static ImageView iv_alipay, iv_wechar;
     private int paytype = 0;
@@ -77,6 +77,7 @@ public class ProFeePayDialog extends Dialog implements View.OnClickListener {
      * change, and the chosen type is not recorded here.
      */
     public static void changePaytype(int p) {
+        if (iv_alipay == null || iv_wechar == null) return;
         switch (p) {
             // 支付宝
             case 0:
@@ -92,10 +93,11 @@ public class ProFeePayDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Slides the payment panel out and the success panel in. Needs a dialog to have been
-     * constructed first, or both views are null.
+     * Slides the payment panel out and the success panel in. Does nothing while the views are
+     * null.
      */
     public static void paySuccess() {
+        if (ll_pay == null || ll_success == null) return;
         AnmiUtils.outofScreenMiddle(ll_pay, 8);
         AnmiUtils.outofScreenReMiddle(ll_success, 100);
     }
@@ -117,6 +119,21 @@ public class ProFeePayDialog extends Dialog implements View.OnClickListener {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         CommonUtils.transparencyBar(getWindow());
+        iv_alipay = (ImageView) findViewById(R.id.iv_alipay);
+        iv_wechar = (ImageView) findViewById(R.id.iv_wechar);
+        ll_success = (LinearLayout) findViewById(R.id.ll_success);
+        ll_pay = (LinearLayout) findViewById(R.id.ll_pay);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (ll_pay == findViewById(R.id.ll_pay)) {
+            iv_alipay = null;
+            iv_wechar = null;
+            ll_success = null;
+            ll_pay = null;
+        }
     }
 
     public interface onclick {
