@@ -113,7 +113,28 @@ public class SelectComDialog extends Dialog implements View.OnClickListener, Bas
         }
         // Switching from the list to the add flow always restarts at step 0.
         lladd.setOnClickListener(view -> {
-
+            switch (addStep) {
+                case 1:
+                    AnmiUtils.outofScreenMiddle(llSearchContent, 8);
+                    break;
+                case 2:
+                case 3:
+                    AnmiUtils.outofScreenMiddle(llFloorInfo, 8);
+                    break;
+                case 4:
+                    AnmiUtils.outofScreenMiddle(llSubmitInfo, 8);
+                    break;
+                default:
+                    break;
+            }
+            if (addStep != 0) {
+                llAddBack.setVisibility(View.GONE);
+                tvAddTitle.setVisibility(View.GONE);
+                AnmiUtils.outofScreenReMiddle(llStepNext, 300);
+                AnmiUtils.outofScreenReMiddle(llCustomerInfo, 300);
+                tvNext.setText("下一步");
+                ivNext.setVisibility(View.VISIBLE);
+            }
             AnmiUtils.outofScreenTop(llZoomListMain, -3000, 1000);
             llAddContent.setVisibility(View.VISIBLE);
             AnmiUtils.outofScreenReMiddle(llAddContent, 1000);
@@ -273,7 +294,7 @@ public class SelectComDialog extends Dialog implements View.OnClickListener, Bas
             addStep = 3;
             tvAddTitle.setText("选择房号");
             // Appends the building name to the breadcrumb set when the community was picked.
-            tvAddress.setText(tvAddress.getText().toString() + "/" + floorAdapter.getData().get(i).getName());
+            tvAddress.setText(communityInfo.getProvince() + "/" + communityInfo.getCity() + "/" + communityInfo.getArea() + "/" + communityInfo.getCom_name() + "/" + floorAdapter.getData().get(i).getName());
             AnmiUtils.outofScreenMiddle(rvFloor, 8);
             // Level 1 with the building code loads that building's houses into the house list.
             getFloorInfo(communityInfo.getCom_code(), "100000", floorAdapter.getData().get(i).getCode(), "daojia100", 1);
@@ -364,6 +385,9 @@ public class SelectComDialog extends Dialog implements View.OnClickListener, Bas
         ObserverOnNextListener<BaseHttpResult> onNextListener = new ObserverOnNextListener<BaseHttpResult>() {
             @Override
             public void onNext(BaseHttpResult baseHttpResult) {
+                if (!comname.equals(edSearch.getText().toString())) {
+                    return;
+                }
                 switch (baseHttpResult.getCode()) {
                     case 200:
                         // An empty search result hides the community list.
