@@ -34,6 +34,7 @@ public class SelectCommunityDialog extends Dialog implements View.OnClickListene
     private CommunityAdapter communityAdapter;
     private List<CommunityInfo> communityInfos;
     private EditText edCommunityName;
+    private String latestKeyword;
 
     public SelectCommunityDialog(@NonNull Context context) {
         super(context, R.style.CommonBottomDialogStyle5);
@@ -78,7 +79,11 @@ public class SelectCommunityDialog extends Dialog implements View.OnClickListene
     }
 
     private void getCommunityList(String keyword, String areaCode, String source) {
+        latestKeyword = keyword;
         ObserverOnNextListener<BaseHttpResult<List<CommunityInfo>>> mListener = result -> {
+            if (!keyword.equals(latestKeyword)) {
+                return;
+            }
             switch (result.getCode()) {
                 case 200:
                     communityInfos = result.getData();
