@@ -87,8 +87,8 @@ public class SelectHouseDialog extends Dialog implements View.OnClickListener, B
             llHouseInfo.setVisibility(View.VISIBLE);
             llback.setVisibility(View.VISIBLE);
 
-            getFloorInfo(comcode, "100000", floorAdapter.getData().get(position).getCode(), "exampleapp", 1);
             floorInfo = floorAdapter.getData().get(position);
+            getFloorInfo(comcode, "100000", floorAdapter.getData().get(position).getCode(), "exampleapp", 1);
         });
 
         houseAdapter.setOnItemClickListener(this);
@@ -97,9 +97,11 @@ public class SelectHouseDialog extends Dialog implements View.OnClickListener, B
             llFloorInfo.setVisibility(View.VISIBLE);
             llHouseInfo.setVisibility(View.GONE);
             llback.setVisibility(View.GONE);
+            onClick(view);
         });
 
         tvDismiss.setOnClickListener(view -> {
+            onClick(view);
             dismiss();
         });
     }
@@ -115,7 +117,7 @@ public class SelectHouseDialog extends Dialog implements View.OnClickListener, B
                         } else {
                             rvFloor.setVisibility(View.GONE);
                         }
-                    } else {
+                    } else if (floorInfo == null || parentCode.equals(floorInfo.getCode())) {
                         houseInfos = result.getData();
                         if (houseInfos.size() > 0) {
                             rvHouse.setVisibility(View.VISIBLE);
