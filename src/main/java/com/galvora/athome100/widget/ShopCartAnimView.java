@@ -91,7 +91,7 @@ public class ShopCartAnimView extends View implements ValueAnimator.AnimatorUpda
         startView.getLocationInWindow(startPosition);
         endView.getLocationInWindow(endPosition);
         //获得终点X的赋值（使红点到达View中心的位置）
-        endPosition[0] = endPosition[0] + (endView.getWidth() - VIEW_SIZE) / 2;
+        endPosition[0] = endPosition[0] + (endView.getWidth() - UIUtils.dip2px(context, VIEW_SIZE)) / 2;
         //获得起始点的坐标
         startPoint = new Point(startPosition[0], startPosition[1]);
         //获得结束点的坐标
