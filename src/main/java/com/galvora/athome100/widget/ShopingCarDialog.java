@@ -89,8 +89,8 @@ public class ShopingCarDialog extends Dialog implements View.OnClickListener, Ba
         rvGoods.setAdapter(mAdapter);
         getShopingCarList(userid, comcode, 0, "daojia100", TYPE_REFRESH);
         mAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
-            // position is captured at tap time and reused in the response callback to find the
-            // same row.
+            // position is captured at tap time; the update response callback finds the same row
+            // again by its rowsid.
             int num = mAdapter.getData().get(position).getGoods_num();
             switch (view1.getId()) {
                 case R.id.ll_reduce:
@@ -117,18 +117,22 @@ public class ShopingCarDialog extends Dialog implements View.OnClickListener, Ba
     // 0  减少数量   1  增加数量
     private void updateShopingcarNum(int rowsid, int i, String code, int position) {
         ObserverOnNextListener<BaseHttpResult> observerOnNextListener = (ObserverOnNextListener<BaseHttpResult>) baseHttpResult -> {
+            int pos = indexOfRow(rowsid);
             switch (baseHttpResult.getCode()) {
                 case 200:
+                    if (pos < 0) {
+                        break;
+                    }
                     if (i == 0) {//减少
-                        mAdapter.getViewByPosition(position, R.id.ll_reduce).setEnabled(true);
+                        setButtonEnabled(pos, R.id.ll_reduce);
                         if (mAdapter.getData().size() > 0) {
-                            mAdapter.getData().get(position).setGoods_num(mAdapter.getData().get(position).getGoods_num() - 1);
-                            mAdapter.getData().get(position).setGoods_price_all(mAdapter.getData().get(position).getGoods_price_all() - mAdapter.getData().get(position).getGoods_price_dis());
+                            mAdapter.getData().get(pos).setGoods_num(mAdapter.getData().get(pos).getGoods_num() - 1);
+                            mAdapter.getData().get(pos).setGoods_price_all(mAdapter.getData().get(pos).getGoods_price_all() - mAdapter.getData().get(pos).getGoods_price_dis());
                         }
                     } else {
-                        mAdapter.getViewByPosition(position, R.id.ll_add).setEnabled(true);
-                        mAdapter.getData().get(position).setGoods_num(mAdapter.getData().get(position).getGoods_num() + 1);
-                        mAdapter.getData().get(position).setGoods_price_all(mAdapter.getData().get(position).getGoods_price_all() + mAdapter.getData().get(position).getGoods_price_dis());
+                        setButtonEnabled(pos, R.id.ll_add);
+                        mAdapter.getData().get(pos).setGoods_num(mAdapter.getData().get(pos).getGoods_num() + 1);
+                        mAdapter.getData().get(pos).setGoods_price_all(mAdapter.getData().get(pos).getGoods_price_all() + mAdapter.getData().get(pos).getGoods_price_dis());
                     }
                     // The total and the badge are recomputed from every loaded row, so only pages
                     // already fetched count.
@@ -143,7 +147,7 @@ public class ShopingCarDialog extends Dialog implements View.OnClickListener, Ba
 
                     break;
                 case 500:
-                    mAdapter.getViewByPosition(position, i == 0 ? R.id.ll_reduce : R.id.ll_add).setEnabled(true);
+                    setButtonEnabled(pos, i == 0 ? R.id.ll_reduce : R.id.ll_add);
                     ToastUtils.showToast(baseHttpResult.getMessage());
                     break;
             }
@@ -174,12 +178,32 @@ public class ShopingCarDialog extends Dialog implements View.OnClickListener, Ba
 
                     break;
                 case 500:
+                    if (i == 1) {
+                        setButtonEnabled(position, R.id.ll_reduce);
+                    }
                     ToastUtils.showToast(baseHttpResult.getMessage());
                     break;
             }
 
         };
         ApiMethods.doDelShopingCarGoodsById(new MyObserver<>(mContext, observerOnNextListener), ids, "daojia100");
+    }
+
+    private void setButtonEnabled(int position, int viewId) {
+        View button = mAdapter.getViewByPosition(position, viewId);
+        if (button != null) {
+            button.setEnabled(true);
+        }
+    }
+
+    private int indexOfRow(int rowsid) {
+        List<ShopingCar.RowsBean> data = mAdapter.getData();
+        for (int k = 0; k < data.size(); k++) {
+            if (data.get(k).getRowsid() == rowsid) {
+                return k;
+            }
+        }
+        return -1;
     }
 
     private String getAllIds() {
@@ -232,6 +256,9 @@ public class ShopingCarDialog extends Dialog implements View.OnClickListener, Ba
                     }
                     break;
                 case 500:
+                    if (requestType == TYPE_LOADMORE) {
+                        mAdapter.loadMoreFail();
+                    }
                     ToastUtils.showToast(baseHttpResult.getMessage());
                     break;
             }
