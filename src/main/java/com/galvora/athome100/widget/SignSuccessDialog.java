@@ -33,6 +33,7 @@ public class SignSuccessDialog extends Dialog implements View.OnClickListener {
                 // The listener is attached only to ll_dismiss, so this case always matches.
                 switch (view.getId()){
                     case R.id.ll_dismiss:
+                        SignSuccessDialog.this.onClick(view);
                         dismiss();
                         break;
                 }
