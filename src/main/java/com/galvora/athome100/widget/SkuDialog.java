@@ -147,13 +147,15 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
             // gives "ABC". It must equal a GoodsSpecificationInfo value exactly.
             x = specification.getArray_x().get(position);
             tv_xyz.setText("已选：" + x + "," + y + "," + z);
-            tv_price.setText(String.valueOf(getSpecificationInfo(x + y + z).getPrice()));
+            if (getSpecificationInfo(x + y + z) != null) {
+                tv_price.setText(String.valueOf(getSpecificationInfo(x + y + z).getPrice()));
 
-            Picasso.get()
-                    .load(getSpecificationInfo(x + y + z).getHeader_img_url())
-                    .centerCrop()
-                    .resize(200, 200)
-                    .into(iv_goods_img);
+                Picasso.get()
+                        .load(getSpecificationInfo(x + y + z).getHeader_img_url())
+                        .centerCrop()
+                        .resize(200, 200)
+                        .into(iv_goods_img);
+            }
 
             // Returning true marks the tap as handled by this listener.
             return true;
@@ -166,13 +168,15 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
             }
             y = specification.getArray_y().get(position);
             tv_xyz.setText("已选：" + x + "," + y + "," + z);
-            tv_price.setText(String.valueOf(getSpecificationInfo(x + y + z).getPrice()));
+            if (getSpecificationInfo(x + y + z) != null) {
+                tv_price.setText(String.valueOf(getSpecificationInfo(x + y + z).getPrice()));
 
-            Picasso.get()
-                    .load(getSpecificationInfo(x + y + z).getHeader_img_url())
-                    .centerCrop()
-                    .resize(200, 200)
-                    .into(iv_goods_img);
+                Picasso.get()
+                        .load(getSpecificationInfo(x + y + z).getHeader_img_url())
+                        .centerCrop()
+                        .resize(200, 200)
+                        .into(iv_goods_img);
+            }
             return true;
         });
         id_flowlayout_z.setOnTagClickListener((view13, position, parent) -> {
@@ -183,13 +187,15 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
             }
             z = specification.getArray_z().get(position);
             tv_xyz.setText("已选：" + x + "," + y + "," + z);
-            tv_price.setText(String.valueOf(getSpecificationInfo(x + y + z).getPrice()));
+            if (getSpecificationInfo(x + y + z) != null) {
+                tv_price.setText(String.valueOf(getSpecificationInfo(x + y + z).getPrice()));
 
-            Picasso.get()
-                    .load(getSpecificationInfo(x + y + z).getHeader_img_url())
-                    .centerCrop()
-                    .resize(200, 200)
-                    .into(iv_goods_img);
+                Picasso.get()
+                        .load(getSpecificationInfo(x + y + z).getHeader_img_url())
+                        .centerCrop()
+                        .resize(200, 200)
+                        .into(iv_goods_img);
+            }
             return true;
         });
 
@@ -278,9 +284,14 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
         bean.setGoods_y(y);
         bean.setGoods_z(z);
         // Both fields are parsed from the displayed text. tv_price must already hold a number,
-        // which it does only after a matching specification was found.
+        // which it does only after a matching specification was found; otherwise the price is
+        // left unset.
         bean.setGoods_num(Integer.valueOf(tv_num.getText().toString()));
-        bean.setGoods_price_dis(Double.valueOf(tv_price.getText().toString()));
+        try {
+            bean.setGoods_price_dis(Double.valueOf(tv_price.getText().toString()));
+        } catch (NumberFormatException e) {
+            // no matching specification, price left unset
+        }
         return bean;
     }
 
