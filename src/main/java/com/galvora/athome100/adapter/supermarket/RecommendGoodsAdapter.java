@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -109,7 +110,7 @@ public class RecommendGoodsAdapter extends BaseQuickAdapter<RecommendGoodsInfo, 
             helper.setText(R.id.tv_name, item.getName())
                     .setText(R.id.tv_price, "¥" + item.getPrice_default())
                     .setText(R.id.tv_default_price, "¥" + item.getPrice_descs());
-            Picasso.get().load(item.getHeader_img_url()).placeholder(R.color.colorMainFontWhite).error(R.color.colorMainFontWhite).centerCrop().resize(240, 240).into((ImageView) helper.getView(R.id.iv_img));
+            Picasso.get().load(TextUtils.isEmpty(item.getHeader_img_url()) ? null : item.getHeader_img_url()).placeholder(R.color.colorMainFontWhite).error(R.color.colorMainFontWhite).centerCrop().resize(240, 240).into((ImageView) helper.getView(R.id.iv_img));
         }
     }
 }
