@@ -1,5 +1,6 @@
 package com.galvora.athome100.adapter.order;
 
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,6 +22,6 @@ public class OrderRecommendAdapter extends BaseQuickAdapter<NewGoodsInfo.RowsBea
         helper.setText(R.id.tv_name, item.getName()).setText(R.id.tv_price, item.getPrice_default()).
                 setText(R.id.tv_default_price, item.getPrice_descs());
         // The image is loaded at its source size with no placeholder or error image.
-        Picasso.get().load(item.getHeader_img_url()).into((ImageView) helper.getView(R.id.iv_img));
+        Picasso.get().load(TextUtils.isEmpty(item.getHeader_img_url()) ? null : item.getHeader_img_url()).into((ImageView) helper.getView(R.id.iv_img));
     }
 }
