@@ -1,6 +1,7 @@
 package com.galvora.athome100.adapter.supermarket;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -30,7 +31,7 @@ public class ActivityGoodsAdapter extends BaseQuickAdapter<NewGoodsInfo.RowsBean
         llLeft=helper.getView(R.id.ll_left);
         // Placeholder and error are a plain colour, so a slow or failed load shows a blank block.
         // centerCrop() needs the resize() that follows.
-        Picasso.get().load(item.getHeader_img_url())
+        Picasso.get().load(TextUtils.isEmpty(item.getHeader_img_url()) ? null : item.getHeader_img_url())
                 .placeholder(R.color.colorMainFontWhite)
                 .error(R.color.colorMainFontWhite)
                 .centerCrop()
