@@ -1,6 +1,7 @@
 package com.galvora.athome100.adapter.supermarket;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -57,7 +58,7 @@ public class AthomeGoodsAdapter extends BaseQuickAdapter<NewGoodsInfo.RowsBean,B
         }
 
         // centerCrop() must be paired with resize() or Picasso throws. 260 is in pixels, not dp.
-        Picasso.get().load(item.getHeader_img_url())
+        Picasso.get().load(TextUtils.isEmpty(item.getHeader_img_url()) ? null : item.getHeader_img_url())
                 .placeholder(R.color.colorMainFontWhite)
                 .error(R.color.colorMainFontWhite)
                 .centerCrop()
