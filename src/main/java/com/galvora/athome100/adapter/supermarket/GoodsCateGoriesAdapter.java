@@ -1,6 +1,7 @@
 package com.galvora.athome100.adapter.supermarket;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -28,7 +29,7 @@ public class GoodsCateGoriesAdapter extends BaseQuickAdapter<NewGoodsInfo.RowsBe
         llLeft=helper.getView(R.id.ll_left);
         // The colour placeholder and error keep the cell blank on slow or failed loads.
         // centerCrop() needs resize().
-        Picasso.get().load(item.getHeader_img_url())
+        Picasso.get().load(TextUtils.isEmpty(item.getHeader_img_url()) ? null : item.getHeader_img_url())
                 .placeholder(R.color.colorMainFontWhite)
                 .error(R.color.colorMainFontWhite)
                 .centerCrop()
