@@ -78,6 +78,29 @@ public class AddAddressTest extends IdentityTestBase {
     }
 
     @Test
+    public void anotherCommunityDropsTheHouseChosenInTheFirst() {
+        AddAddressActivity a = start(AddAddressActivity.class);
+        click(a.findViewById(R.id.ll_choose_community));
+        ((EditText) dialogView(R.id.ed_community_name)).setText("幸福");
+        clickRow(dialogView(R.id.rv_com), 0);
+        click(a.findViewById(R.id.ll_choose_address));
+        RecyclerView houses = dialogView(R.id.rv_house);
+        clickRow(dialogView(R.id.rv_floor), 1);
+        clickRow(houses, 2);
+        assertEquals("2栋/201室", ((TextView) a.findViewById(R.id.tv_bul_door)).getText().toString());
+
+        click(a.findViewById(R.id.ll_choose_community));
+        ((EditText) dialogView(R.id.ed_community_name)).setText("阳光");
+        clickRow(dialogView(R.id.rv_com), 0);
+        assertEquals("阳光花园", ((TextView) a.findViewById(R.id.tv_community_name)).getText().toString());
+        type(a, R.id.ed_name, "李四");
+        type(a, R.id.ed_tel, NEW_PHONE);
+        click(a.findViewById(R.id.btn_save));
+        assertEquals("请选择楼号/房号", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.db.filter("realname", "openid", Db.md5(NEW_PHONE)).isEmpty());
+    }
+
+    @Test
     public void houseBeforeCommunityAndSaveWithoutHouseAreRefusedByTheScreen() {
         AddAddressActivity a = start(AddAddressActivity.class);
         click(a.findViewById(R.id.ll_choose_address));
