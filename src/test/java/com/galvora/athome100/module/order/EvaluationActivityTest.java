@@ -121,6 +121,19 @@ public class EvaluationActivityTest extends OrderTestBase {
         assertEquals(View.VISIBLE, list.findViewById(R.id.iv_empty).getVisibility());
     }
 
+    @Test
+    public void reviewByAUserWithoutAvatarShowsInTheList() {
+        // what publishing stores for a reviewer whose header_imgurl is ""
+        server.db.insert("evaluations", Db.row("order_code", FINISHED, "goods_code", "G1401", "openid", USER_ID,
+                "cus_name", "李四", "cus_header_img_url", "", "goods_info", "3层×10卷", "goods_score", 1,
+                "descs", "很软", "createdate", "2024-06-05 12:00:00"));
+        EvaluationLiistActivity list = start(EvaluationLiistActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EvaluationLiistActivity.class).putExtra("goodscode", "G1401"));
+        RecyclerView reviews = list.findViewById(R.id.rv_evaluation);
+        waitUntil(() -> data(reviews).size() == 1);
+        assertEquals("李四", text(row(reviews, 0, R.id.tv_user_name)));
+    }
+
     private static boolean ossReady(EvaluationActivity a) {
         try {
             java.lang.reflect.Field f = EvaluationActivity.class.getDeclaredField("oss");
