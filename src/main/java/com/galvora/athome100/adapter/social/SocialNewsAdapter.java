@@ -1,5 +1,6 @@
 package com.galvora.athome100.adapter.social;
 
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,6 +25,6 @@ public class SocialNewsAdapter extends BaseQuickAdapter<SocialNewsInfo.RowsBean,
         // fit() waits until the view is measured and scales to its size, so it cannot be combined
         // with resize(). An empty URL string makes Picasso throw, while a null one loads nothing.
         Picasso.get().load(item.getImg_url_1()).fit().into((ImageView) helper.getView(R.id.iv_img));
-        Picasso.get().load(item.getHeader_img_url()).fit().into((ImageView) helper.getView(R.id.iv_awatar));
+        Picasso.get().load(TextUtils.isEmpty(item.getHeader_img_url()) ? null : item.getHeader_img_url()).fit().into((ImageView) helper.getView(R.id.iv_awatar));
     }
 }
