@@ -1,5 +1,7 @@
 package com.galvora.athome100.adapter.social;
 
+import android.text.TextUtils;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galvora.athome100.R;
@@ -29,7 +31,7 @@ public class StoreGoodsAdapter extends BaseQuickAdapter<SocialStoreInfo.RowsBean
         helper.getView(R.id.iv_good).setBackgroundResource(item.getIs_best()==0? R.mipmap.icon_praise:R.mipmap.icon_praise_on);
         // Picasso rejects centerCrop() without resize(). Sizes are pixels, so this gives a 50×50
         // px bitmap at any screen density.
-        Picasso.get().load(item.getCus_header_img_url()).centerCrop().resize(50,50).into((RoundedImageView) helper.getView(R.id.iv_user_awatar));
+        Picasso.get().load(TextUtils.isEmpty(item.getCus_header_img_url()) ? null : item.getCus_header_img_url()).centerCrop().resize(50,50).into((RoundedImageView) helper.getView(R.id.iv_user_awatar));
         Picasso.get().load(item.getGoods_img_1()).centerCrop().resize(200,200).into((RoundedImageView) helper.getView(R.id.iv_showimg));
 
         // All three ids reach the OnItemChildClickListener and are told apart there by view id.
