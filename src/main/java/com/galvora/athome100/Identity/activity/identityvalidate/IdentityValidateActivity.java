@@ -232,9 +232,9 @@ public class IdentityValidateActivity extends PickerImageActivity {
         //计算缩放比
         int scale;
         if (isKeepRatio) {
-            // Square images and images within limits keep scale 1. Example: 3000x2000 with target
-            // 750 gives 3000/750 = 4, so 750x500.
-            if (bitmapWidth > bitmapHeight && bitmapWidth > target) {
+            // A square image is scaled by its width; images within limits keep scale 1. Example:
+            // 3000x2000 with target 750 gives 3000/750 = 4, so 750x500.
+            if (bitmapWidth >= bitmapHeight && bitmapWidth > target) {
                 scale = bitmapWidth / target;
             } else if (bitmapWidth < bitmapHeight && bitmapHeight > height) {
                 scale = bitmapHeight / height;
