@@ -140,6 +140,27 @@ public class OrderSubmitsActivityTest extends OrderTestBase {
         assertEquals(0, Db.num(order(SMALL_ORDER).get("exp_type")));
     }
 
+    /** A coupon picked once pickup is chosen comes off the goods alone, with no delivery fee. */
+    @Test
+    public void couponPickedForPickupAddsNoFee() {
+        OrderSubmitsActivity a = open(SMALL_ORDER);
+        click(a.ivWayPick);
+        pickCoupon(a, "满10减2");
+        assertEquals("免邮", text(a.tvPriseSend));
+        assertEquals("¥10.80", text(a.tvPriseTotal));
+    }
+
+    /** Without a house to deliver to the price never loads: the send way can still be tapped. */
+    @Test
+    public void sendWayTapsWithoutAPrice() {
+        server.db.delete("realname", "openid", USER_ID);
+        OrderSubmitsActivity a = start(OrderSubmitsActivity.class, submitIntent(SMALL_ORDER));
+        waitToast("请先绑定小区房屋");
+        click(a.ivWayPick);
+        click(a.ivWaySend);
+        assertEquals("", text(a.tvPriseTotal));
+    }
+
     /** A coupon an order has used is not offered to the next one; none usable says so. */
     @Test
     public void usedCouponIsNotOfferedAgain() {
