@@ -157,6 +157,22 @@ public class RepairTest extends PropertyTestBase {
     }
 
     @Test
+    public void photoPickedBeforeTheUploadKeyArrivedIsNotKept() throws Exception {
+        int port = server.port();
+        server.stop();
+        CommunityAddRepairActivity add = start(CommunityAddRepairActivity.class);
+        waitToast("网络请求失败，请稍后再试");
+        server.start(port);
+        takePhoto(add);
+        waitToast("图片上传失败!");
+        LinearLayout photos = add.findViewById(R.id.photosLayout);
+        assertEquals(0, photos.getChildCount());
+        // the key is asked for again, so the next pick uploads
+        addPhoto(add);
+        assertEquals(1, photos.getChildCount());
+    }
+
+    @Test
     public void statusListsShowTheirOrdersAndOnlyFinishedOnesAreRatedOnce() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityRepairListActivity.class);
         CommunityRepairListActivity doing = start(CommunityRepairListActivity.class, intent.putExtra("querytype", 2));
