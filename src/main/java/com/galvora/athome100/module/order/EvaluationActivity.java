@@ -230,6 +230,11 @@ public class EvaluationActivity extends PickerImageActivity {
             ToastUtils.showToast("图片加载失败!");
             return;
         }
+        if (oss == null) {
+            ToastUtils.showToast("图片上传失败!");
+            getStsInfo();
+            return;
+        }
         if (bitmaps == null) {
             bitmaps = new ArrayList<>();
         }
@@ -424,7 +429,8 @@ public class EvaluationActivity extends PickerImageActivity {
      * without allocating pixels. The second decodes with inSampleSize taken from those sizes. When
      * byWidth is true the longer side is scaled toward its bound, otherwise the shorter side.
      * Integer division floors, so 1000x600 with width 140 gives 1000/140 = 7, and BitmapFactory
-     * rounds that down to 4. A square image (w == h) always falls through to size 1.
+     * rounds that down to 4. A square image (w == h) is scaled by its width when byWidth is true,
+     * and otherwise falls through to size 1.
      */
     public static Bitmap getimage(String srcPath, int width, int height, boolean byWidth) {
         BitmapFactory.Options newOpts = new BitmapFactory.Options();
@@ -434,7 +440,7 @@ public class EvaluationActivity extends PickerImageActivity {
         int h = newOpts.outHeight;
         int size = 0;
         if (byWidth) {
-            if (w > h && w > width) {
+            if (w >= h && w > width) {
                 size = w / width;
             } else if (w < h && h > height) {
                 size = h / height;
