@@ -142,6 +142,9 @@ public class CommunityRepairActivity extends BaseActivity implements SwipeRefres
             break;
 
         }
+        if (code != 200 && type == TYPE_LOADMORE) {
+          mAdapter.loadMoreFail();
+        }
       }
 
     };
