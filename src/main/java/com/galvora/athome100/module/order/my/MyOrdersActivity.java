@@ -320,6 +320,9 @@ public class MyOrdersActivity extends BaseActivity implements TabLayout.OnTabSel
      */
     private void getOrderList(String comCode, String userCode, String org_code, int start, int type, String source_code, int loadType) {
         ObserverOnNextListener<BaseHttpResult> observerOnNextListener = (BaseHttpResult result) -> {
+            if (type != MyOrdersActivity.this.type) {
+                return;
+            }
             switch (result.getCode()) {
                 case 200:
                     // Updated on refresh and load-more alike, since onLoadMoreRequested compares
