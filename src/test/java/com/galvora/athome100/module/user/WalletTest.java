@@ -96,6 +96,15 @@ public class WalletTest extends UserTestBase {
     }
 
     @Test
+    public void withdrawalOfALoneDotRefused() {
+        bindAccount();
+        WithdrawActivity activity = withdrawScreen();
+        withdraw(activity, ".");
+        assertEquals("提现金额不得小于0.1元", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void unbindChecksPassword() {
         loginUser();
         bindAccount();
@@ -145,5 +154,13 @@ public class WalletTest extends UserTestBase {
         WebAtHomeActivity web = start(WebAtHomeActivity.class, next);
         String url = shadowOf((WebView) web.findViewById(R.id.wv_athome)).getLastLoadedUrl();
         assertTrue(url, url.trim().endsWith("help_question.html?openid=" + USER_ID));
+    }
+
+    @Test
+    public void helpTextOpensWebPage() {
+        loginUser();
+        MyWalletActivity wallet = start(MyWalletActivity.class);
+        click(wallet.findViewById(R.id.tv_problem));
+        assertEquals(WebAtHomeActivity.class.getName(), nextStarted(wallet).getComponent().getClassName());
     }
 }
