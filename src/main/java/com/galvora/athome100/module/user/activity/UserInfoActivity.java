@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -198,7 +199,7 @@ public class UserInfoActivity extends BaseActivity implements PickPicPopupWindow
                         tvTel.setText(info.getTel());
                         // Loads a 130×130 center-cropped image. The default user icon shows while
                         // loading and when the URL fails.
-                        Picasso.get().load(header_imgurl)
+                        Picasso.get().load(TextUtils.isEmpty(header_imgurl) ? null : header_imgurl)
                                 .placeholder(R.mipmap.user).error(R.mipmap.user)
                                 .resize(130, 130).centerCrop()
                                 .into(ivAwatar);
