@@ -20,6 +20,7 @@ import com.galvora.athome100.widget.SelectDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -133,6 +134,25 @@ public class CommunityTabTest extends CommunityTabBase {
         waitUntil(() -> ShadowToast.showedToast("该房屋已绑定"));
         assertTrue(picker.isShowing());
         assertEquals(1, server.db.filter("realname", "openid", USER_ID).size());
+    }
+
+    @Test
+    public void addingAgainAfterClosingTheAddFlowShowsTheCustomerForm() {
+        openTab();
+        click(v(R.id.ll_community_title));
+        SelectComDialog picker = dialog(SelectComDialog.class);
+        click(picker.findViewById(R.id.ll_add));
+        ((EditText) picker.findViewById(R.id.ed_customer_name)).setText("李四");
+        ((EditText) picker.findViewById(R.id.ed_customer_tel)).setText("13900000001");
+        click(picker.findViewById(R.id.ll_step_next));
+        View form = picker.findViewById(R.id.ll_customer_info);
+        waitUntil(() -> form.getVisibility() != View.VISIBLE, Duration.ofMillis(100));
+        click(picker.findViewById(R.id.ll_add_dissmiss));
+        click(picker.findViewById(R.id.ll_add));
+        View search = picker.findViewById(R.id.ll_search_content);
+        waitUntil(() -> search.getVisibility() != View.VISIBLE, Duration.ofMillis(100));
+        assertEquals(View.VISIBLE, form.getVisibility());
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.ll_step_next).getVisibility());
     }
 
     /** In the picker: add, name and phone, the community found by the text, its first building, a house. */
