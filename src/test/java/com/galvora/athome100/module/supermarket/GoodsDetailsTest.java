@@ -130,6 +130,18 @@ public class GoodsDetailsTest extends ShopTestBase {
     }
 
     @Test
+    public void aCombinationWithoutASpecLeavesTheDialogOpen() {
+        server.db.table("goods_price").remove(server.db.find("goods_price", "value", "柠檬3kg×1瓶"));
+        loginBound();
+        open("G1402");
+        Dialog sku = skuDialog(R.id.tv_show_sku);
+        pick(sku, R.id.id_flowlayout_x, 1);
+        pick(sku, R.id.id_flowlayout_y, 1);
+        assertEquals("已选：柠檬,3kg×1瓶,", ((TextView) sku.findViewById(R.id.tv_xyz)).getText().toString());
+        assertTrue(sku.isShowing());
+    }
+
+    @Test
     public void buyNowNeedsABoundHouseAndCartNeedsALogin() {
         loginBound();
         SharedPreferencesUtil.putBoolean(RuntimeEnvironment.getApplication(), "neeed_cerified", true);
