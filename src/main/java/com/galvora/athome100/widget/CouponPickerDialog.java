@@ -16,7 +16,8 @@ public class CouponPickerDialog extends Dialog implements View.OnClickListener {
 
     /**
      * Static so getCode() can be called without an instance. It reads the field of the most
-     * recently built dialog and throws NullPointerException if none has been built.
+     * recently built dialog and throws NullPointerException if none has been built, or after its
+     * window has been detached (the field is cleared then and bound again when it is shown).
      */
     private static EditText edCode;
     Context context;
@@ -53,6 +54,17 @@ public class CouponPickerDialog extends Dialog implements View.OnClickListener {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         CommonUtils.transparencyBar(getWindow());
+        if (edCode == null) {
+            edCode = findViewById(R.id.ed_code);
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (edCode == findViewById(R.id.ed_code)) {
+            edCode = null;
+        }
     }
 
     private onclick onclick;
