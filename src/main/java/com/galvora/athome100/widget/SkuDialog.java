@@ -48,7 +48,9 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
     /**
      * Builds the whole view tree here, so x, y, z, tv_num and tv_price are set before show() is
      * called. They are static, so changeNum() and getSubmitSkuInfo() read whichever dialog was
-     * constructed last.
+     * constructed last. tv_num and tv_price are cleared when its window is detached and bound again
+     * when it is shown; changeNum() does nothing while they are null, and getSubmitSkuInfo() must
+     * be called while the dialog is shown.
      */
     public SkuDialog(@NonNull Context context, List<GoodsSpecificationInfo> infoList, GoodsSpecification specification, String x, String y, String z, int count, String goodsName) {
         super(context, R.style.CommonBottomDialogStyle);
@@ -69,6 +71,19 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
         // Applied only once the window exists, since getWindow() is configured here rather than in
         // the constructor.
         CommonUtils.transparencyBar(getWindow());
+        if (tv_num == null) {
+            tv_num = (TextView) findViewById(R.id.tv_num);
+            tv_price = (TextView) findViewById(R.id.tv_price);
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (tv_num == findViewById(R.id.tv_num)) {
+            tv_num = null;
+            tv_price = null;
+        }
     }
 
 
@@ -260,6 +275,7 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
      * number is parsed from tv_num, so its text must stay a plain integer.
      */
     public static void changeNum(int type) {
+        if (tv_num == null) return;
         switch (type) {
             case 0:
                 //减按钮
