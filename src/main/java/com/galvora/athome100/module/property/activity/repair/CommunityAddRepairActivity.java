@@ -139,7 +139,11 @@ public class CommunityAddRepairActivity extends PickerImageActivity {
     private void initTimePicker() {
 
         timePicker = new OptionsPickerView(this);
-        options1Items.add(new TimeBean("今天"));
+        // After 23:55 no slot is left today, so the day list starts at tomorrow.
+        boolean todayOpen = currentHour() < 23 || currentMin() <= 55;
+        if (todayOpen) {
+            options1Items.add(new TimeBean("今天"));
+        }
         options1Items.add(new TimeBean("明天"));
         options1Items.add(new TimeBean("后天"));
 
@@ -148,7 +152,9 @@ public class CommunityAddRepairActivity extends PickerImageActivity {
         ArrayList<String> tomorrowOptions2Items = getHourData();
         ArrayList<String> afterTomorrowOptions2Items = getHourData();
 
-        options2Items.add(todayOptions2Items);
+        if (todayOpen) {
+            options2Items.add(todayOptions2Items);
+        }
         options2Items.add(tomorrowOptions2Items);
         options2Items.add(afterTomorrowOptions2Items);
 
@@ -158,7 +164,9 @@ public class CommunityAddRepairActivity extends PickerImageActivity {
         todayOptions3Items=getmD2();
         tomorrowOptions3Items=getmD();
         afterTomorrowOptions3Items=getmD();
-        options3Items.add(todayOptions3Items);
+        if (todayOpen) {
+            options3Items.add(todayOptions3Items);
+        }
         options3Items.add(tomorrowOptions3Items);
         options3Items.add(afterTomorrowOptions3Items);
 
