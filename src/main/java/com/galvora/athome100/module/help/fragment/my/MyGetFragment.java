@@ -160,10 +160,12 @@ public class MyGetFragment extends LazyLoadFragment implements TabLayout.OnTabSe
         ObserverOnNextListener<BaseHttpResult<MissionInfo>> listener = result -> {
             switch (result.getCode()) {
                 case 200:
-                    // mCurrentCounter is shared by both lists and holds the total from whichever
-                    // response arrived last. Load-more compares against it, so right after
-                    // switching lists it still reflects the other list.
-                    mCurrentCounter = result.getData().getTotalCount();
+                    // mCurrentCounter is shared by both lists and holds the total of the list
+                    // shown. Load-more compares against it, so right after switching lists it
+                    // still reflects the other list until this list answers.
+                    if (mMissionType == 0) {
+                        mCurrentCounter = result.getData().getTotalCount();
+                    }
                     if (loadType == TYPE_REFRESH)
                         mAdapter.setNewData(result.getData().getMissions());
                     else {
@@ -173,6 +175,9 @@ public class MyGetFragment extends LazyLoadFragment implements TabLayout.OnTabSe
                     break;
                 case 500:
                     ToastUtils.showToast(result.getMessage());
+                    if (loadType != TYPE_REFRESH) {
+                        mAdapter.loadMoreFail();
+                    }
                     break;
             }
 
@@ -187,7 +192,9 @@ public class MyGetFragment extends LazyLoadFragment implements TabLayout.OnTabSe
 
             switch (result.getCode()) {
                 case 200:
-                    mCurrentCounter = result.getData().getTotalCount();
+                    if (mMissionType == 1) {
+                        mCurrentCounter = result.getData().getTotalCount();
+                    }
                     if (loadType == TYPE_REFRESH) mPeersMissionAdapter.setNewData(result.getData().getPeers());
                     else {
                         mPeersMissionAdapter.addData(result.getData().getPeers());
@@ -196,6 +203,9 @@ public class MyGetFragment extends LazyLoadFragment implements TabLayout.OnTabSe
                     break;
                 case 500:
                     ToastUtils.showToast(result.getMessage());
+                    if (loadType != TYPE_REFRESH) {
+                        mPeersMissionAdapter.loadMoreFail();
+                    }
                     break;
             }
         };
