@@ -198,6 +198,15 @@ public class HelpMissionsTest extends HelpTestBase {
     }
 
     @Test
+    public void seatCountThatIsNoNumberIsRefused() {
+        PeersMissionDetailActivity d = detail(PeersMissionDetailActivity.class, model("help_traffic", 1, PeersMissionInfo.peer.class));
+        ((EditText) d.findViewById(R.id.ed_custom_num)).setText("两");
+        click(d.findViewById(R.id.iv_get));
+        assertEquals("请输入正确的人数", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(0, row("help_traffic", "rowsid", 1).get("final_state"));
+    }
+
+    @Test
     public void passengersPostIsTakenOnceOnly() {
         PeersMissionDetailActivity d = detail(PeersMissionDetailActivity.class, model("help_traffic", 2, PeersMissionInfo.peer.class));
         assertEquals("乘客", text(d, R.id.tv_help_type));
