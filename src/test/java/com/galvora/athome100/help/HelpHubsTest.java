@@ -55,6 +55,15 @@ public class HelpHubsTest extends HelpTestBase {
     }
 
     @Test
+    public void helpHubCountsTheDefaultCommunityWhenNoneIsStored() {
+        login();
+        SharedPreferencesUtil.putString(RuntimeEnvironment.getApplication(), "com_code", "");
+        View v = host(new HelpFragment()).getView();
+        waitUntil(() -> text(v, R.id.tv_help_num).equals("附近总数：3"));
+        assertEquals("附近总数：2", text(v, R.id.tv_junk_num));
+    }
+
+    @Test
     public void helpHubWantsALoginThenACertificate() {
         HelpFragment guest = host(new HelpFragment());
         click(guest.getView().findViewById(R.id.rl_help));
