@@ -188,16 +188,22 @@ public class GetPublishActivity extends BaseActivity {
 
     private void initTimePicker() {
         // The three levels must line up. options2Items[d] holds one label per hour, and
-        // options3Items[d] holds one minute list per entry of options2Items[d]. Only day 0 is
+        // options3Items[d] holds one minute list per entry of options2Items[d]. Only today is
         // trimmed to the current time.
         timePicker = new OptionsPickerView(this);
-        options1Items.add(new TimeBean("今天"));
+        // After 23:55 no slot is left today, so the day list starts at tomorrow.
+        boolean todayOpen = currentHour() < 23 || currentMin() <= 55;
+        if (todayOpen) {
+            options1Items.add(new TimeBean("今天"));
+        }
         options1Items.add(new TimeBean("明天"));
         options1Items.add(new TimeBean("后天"));
         final ArrayList<String> todayHourData = getTodayHourData();
         final ArrayList<String> tomorrowHourData = getHourData();
         final ArrayList<String> houtianHourData = getHourData();
-        options2Items.add(todayHourData);
+        if (todayOpen) {
+            options2Items.add(todayHourData);
+        }
         options2Items.add(tomorrowHourData);
         options2Items.add(houtianHourData);
         ArrayList<IPickerViewData> todyMinData = new ArrayList<>();
@@ -206,13 +212,15 @@ public class GetPublishActivity extends BaseActivity {
         final ArrayList<ArrayList<IPickerViewData>> min1 = getmD2();
         final ArrayList<ArrayList<IPickerViewData>> min2 = getmD();
         final ArrayList<ArrayList<IPickerViewData>> min3 = getmD();
-        options3Items.add(min1);
+        if (todayOpen) {
+            options3Items.add(min1);
+        }
         options3Items.add(min2);
         options3Items.add(min3);
         timePicker.setPicker(options1Items, options2Items, options3Items, true);
         timePicker.setTitle(" ");
         timePicker.setCyclic(false, false, false);
-        // The default 0,0,0 is the earliest slot of today.
+        // The default 0,0,0 is the earliest slot of the first day offered.
         timePicker.setSelectOptions(0, 0, 0);//默认选中项
         timePicker.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
 
