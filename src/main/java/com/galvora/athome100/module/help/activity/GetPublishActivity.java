@@ -335,7 +335,7 @@ public class GetPublishActivity extends BaseActivity {
             } else if (currentMin > 15 && currentMin <= 25) {
                 modifyMin = 4;
             } else if (currentMin > 25 && currentMin <= 35) {
-                modifyMin = 5;
+                modifyMin = 7;
             } else {
                 modifyMin = 0;
             }
