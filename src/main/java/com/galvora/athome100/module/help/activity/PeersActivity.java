@@ -299,7 +299,7 @@ public class PeersActivity extends BaseActivity implements TabLayout.OnTabSelect
             } else if (min > 15 && min <= 25) {
                 minCount = 4;
             } else if (min > 25 && min <= 35) {
-                minCount = 5;
+                minCount = 7;
             } else {
                 minCount = 0;
             }
