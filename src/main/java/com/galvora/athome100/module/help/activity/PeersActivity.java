@@ -404,7 +404,12 @@ public class PeersActivity extends BaseActivity implements TabLayout.OnTabSelect
                                     if (!TextUtils.isEmpty(edNum.getText().toString().trim())){
                                         // For a driver, the typed number is the whole count and
                                         // the per-category counts are sent as 0.
-                                        cnt = Integer.valueOf(edNum.getText().toString().trim());
+                                        try {
+                                            cnt = Integer.valueOf(edNum.getText().toString().trim());
+                                        } catch (NumberFormatException e) {
+                                            ToastUtils.showToast("请输入正确的人数");
+                                            return;
+                                        }
                                         cnt_person = 0;
                                         cnt_child = 0;
                                         cnt_baby = 0;
