@@ -191,4 +191,18 @@ public class HelpPublishTest extends HelpTestBase {
         assertEquals("请填写乘车人数", ShadowToast.getTextOfLatestToast());
         assertFalse(server.db.table("help_traffic").stream().anyMatch(p -> "福州南站".equals(p.get("address"))));
     }
+
+    @Test
+    public void carOwnersSeatCountThatIsNoNumberIsRefused() {
+        PeersActivity a = start(PeersActivity.class);
+        ((TabLayout) a.findViewById(R.id.tl_peers_type)).getTabAt(1).select();
+        ((EditText) a.findViewById(R.id.ed_destination)).setText("福州南站");
+        ((EditText) a.findViewById(R.id.ed_price)).setText("30");
+        click(a.findViewById(R.id.rl_time_selecter));
+        confirmPicker();
+        ((EditText) a.findViewById(R.id.ed_num)).setText("两");
+        click(a.findViewById(R.id.btn_submit));
+        assertEquals("请输入正确的人数", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.db.table("help_traffic").stream().anyMatch(p -> "福州南站".equals(p.get("address"))));
+    }
 }
