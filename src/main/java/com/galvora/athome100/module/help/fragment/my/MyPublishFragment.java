@@ -177,6 +177,9 @@ public class MyPublishFragment extends LazyLoadFragment implements TabLayout.OnT
 
     private void getMyHelp(String userid, int helptype, String comcode, String areacode, int pageno, int closestatus, String appid, int addmore) {
         ObserverOnNextListener<BaseHttpResult> observerOnNextListener = result -> {
+            if (rvMission == null || ivEmpty == null) {
+                return;
+            }
             switch (result.getCode()) {
                 case 200:
                     if (mMissionType == 0) {
@@ -220,6 +223,9 @@ public class MyPublishFragment extends LazyLoadFragment implements TabLayout.OnT
 
     private void getMyJunk(String userid, String comcode, String areacode, int pageno, int closestatus, String appid, int addmore) {
         ObserverOnNextListener<BaseHttpResult> observerOnNextListener = result -> {
+            if (rvMission == null || ivEmpty == null) {
+                return;
+            }
             switch (result.getCode()) {
                 case 200:
                     if (mMissionType == 1) {
@@ -246,6 +252,9 @@ public class MyPublishFragment extends LazyLoadFragment implements TabLayout.OnT
 
     private void getMyPeers(String userid, String comcode, String limitcode, int pagestart, int pageno, int closestatus, String appid, int addmore) {
         ObserverOnNextListener<BaseHttpResult> observerOnNextListener = result -> {
+            if (rvMission == null || ivEmpty == null) {
+                return;
+            }
             switch (result.getCode()) {
                 case 200:
                     if (mMissionType == 2) {
