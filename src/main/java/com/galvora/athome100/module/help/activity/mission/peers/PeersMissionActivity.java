@@ -70,6 +70,7 @@ public class PeersMissionActivity extends BaseActivity implements SwipeRefreshLa
      * item count against it.
      */
     private int mCurrentCounter = 0;
+    private int refreshGeneration = 0;
 
     @Override
     protected int getLayoutId() {
@@ -106,7 +107,11 @@ public class PeersMissionActivity extends BaseActivity implements SwipeRefreshLa
      * the counter but leaves the list untouched.
      */
     private void getPeersMissionList(String comcode, String areaCode, int start, String source, int missionType, int type) {
+        final int generation = refreshGeneration;
         ObserverOnNextListener<BaseHttpResult> onNextListener = result -> {
+            if (type == TYPE_LOADMORE && generation != refreshGeneration) {
+                return;
+            }
             switch (result.getCode()) {
                 case 200:
                     progressDialog.dismiss();
@@ -177,6 +182,7 @@ public class PeersMissionActivity extends BaseActivity implements SwipeRefreshLa
         // so a load-more cannot run with a stale offset.
         new Handler().postDelayed(() -> {
             mAdapter.setEnableLoadMore(false);
+            refreshGeneration++;
             start = 0;
             getPeersMissionList(comcode, "100000", start, "daojia100", 2, TYPE_REFRESH);
             // Stops the spinner as soon as the request is issued, not when the response arrives.
