@@ -57,6 +57,7 @@ public class JunkMissionActivity extends BaseActivity implements SwipeRefreshLay
 
 	private int delayMillis = 1000;
 	private int mCurrentCounter = 0;
+	private int refreshGeneration = 0;
 	@Override
 	protected int getLayoutId() {
 		return R.layout.activity_junk_mission;
@@ -98,7 +99,11 @@ public class JunkMissionActivity extends BaseActivity implements SwipeRefreshLay
 	}
 
 	private void getJunkMissionList(String comcode, String limit, int offset, String appcode,int searchtype, final int loadType){
+		final int generation = refreshGeneration;
 		ObserverOnNextListener<BaseHttpResult<JunkMissionInfo>> observerOnNextListener = result -> {
+			if (loadType==TYPE_LOADMORE && generation != refreshGeneration){
+				return;
+			}
 			// The progress dialog is dismissed on any code. Codes other than 200 mark a load-more
 			// request as failed.
 			progressDialog.dismiss();
@@ -143,6 +148,7 @@ public class JunkMissionActivity extends BaseActivity implements SwipeRefreshLay
 		// it returns.
 		new Handler().postDelayed(() -> {
 			mAdapter.setEnableLoadMore(false);
+			refreshGeneration++;
 			start=0;
 			getJunkMissionList(comcode,"100000",start, "daojia100",2,TYPE_REFRESH);
 			srlRefresh.setRefreshing(false);
