@@ -59,6 +59,7 @@ public class JunkMissionSonActivity extends BaseActivity implements SwipeRefresh
      * once the adapter holds this many.
      */
     private int mCurrentCounter = 0;
+    private int refreshGeneration = 0;
 
     public static int TYPE_REFRESH = 1;
     public static int TYPE_LOADMORE = 0;
@@ -117,10 +118,13 @@ public class JunkMissionSonActivity extends BaseActivity implements SwipeRefresh
      * @param loadtype    加载类型，可以是刷新，也可以是加载更多
      */
     private void getJunkMissionList(String comCode, String limit, int start, String channelCode, int type, int loadtype) {
+        final int generation = refreshGeneration;
         // A 200 reply dismisses the progress dialog and updates the list. A 500 reply dismisses
         // the dialog, shows the message and fails a load-more, and other codes are ignored.
         ObserverOnNextListener<BaseHttpResult<JunkMissionInfo>> listener = baseHttpResult -> {
-
+            if (loadtype == TYPE_LOADMORE && generation != refreshGeneration) {
+                return;
+            }
             switch (baseHttpResult.getCode()) {
                 case 200:
                     progressDialog.dismiss();
@@ -166,10 +170,12 @@ public class JunkMissionSonActivity extends BaseActivity implements SwipeRefresh
 
     @Override
     public void onRefresh() {
-        // Load-more is switched off while the offset is reset, so a refresh and a load-more do not
-        // run at once. The spinner stops when the request is sent, not when its reply arrives.
+        // Load-more is switched off while the offset is reset, and a load-more reply sent before
+        // this refresh is dropped. The spinner stops when the request is sent, not when its reply
+        // arrives.
         new Handler().postDelayed(() -> {
             mAdapter.setEnableLoadMore(false);
+            refreshGeneration++;
             start = 0;
             getJunkMissionList(comcode, "100000", start, "daojia100", searchtype, TYPE_REFRESH);
             srlRefresh.setRefreshing(false);
