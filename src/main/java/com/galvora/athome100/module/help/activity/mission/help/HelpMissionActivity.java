@@ -81,6 +81,7 @@ public class HelpMissionActivity extends BaseActivity implements SwipeRefreshLay
      * adapter holds this many.
      */
     private int mCurrentCounter = 0;
+    private int refreshGeneration = 0;
     private ProgressDialog progressDialog;
 
 
@@ -131,9 +132,13 @@ public class HelpMissionActivity extends BaseActivity implements SwipeRefreshLay
      * 获取我的互助消息 distance 范围 publisherType 发布者id
      */
     private void getHelpMissionList(String availcode, String distance, int start, String publisherType, int TYPE) {
+        final int generation = refreshGeneration;
         ObserverOnNextListener<BaseHttpResult<MissionInfo>> observerOnNextListener = new ObserverOnNextListener<BaseHttpResult<MissionInfo>>() {
             @Override
             public void onNext(BaseHttpResult<MissionInfo> baseHttpResult) {
+                if (TYPE == TYPE_LOADMORE && generation != refreshGeneration) {
+                    return;
+                }
                 // Dismissed on every response, including refresh and load-more, where the dialog
                 // is not showing.
                 progressDialog.dismiss();
@@ -180,6 +185,7 @@ public class HelpMissionActivity extends BaseActivity implements SwipeRefreshLay
         new Handler().postDelayed(() -> {
             //刷新是禁用上拉加载
             mAdapter.setEnableLoadMore(false);
+            refreshGeneration++;
             // Runs one second after the pull. Load-more stays off while the offset is reset and
             // the first page is requested. The spinner stops once the request is sent, not when
             // data arrives.
