@@ -62,6 +62,7 @@ public class HelpMissionSonActivity extends BaseActivity implements SwipeRefresh
 	 * this many.
 	 */
 	private int mCurrentCounter = 0;
+	private int refreshGeneration = 0;
 
 	@Override
 	protected int getLayoutId() {
@@ -110,7 +111,11 @@ public class HelpMissionSonActivity extends BaseActivity implements SwipeRefresh
 	}
 
 	private void getHelpMissionList(String comCode, String limit, int offset, String appName, final int loadType){
+		final int generation = refreshGeneration;
 		ObserverOnNextListener<BaseHttpResult<MissionInfo>> listener = result -> {
+			if (loadType==TYPE_LOADMORE && generation != refreshGeneration){
+				return;
+			}
 			progressDialog.dismiss();
 			// The empty image depends on the total, not on this page, so an empty page with a
 			// non-zero total still shows the list.
@@ -140,6 +145,7 @@ public class HelpMissionSonActivity extends BaseActivity implements SwipeRefresh
 		// when it returns.
 		new Handler().postDelayed(() -> {
 			mAdapter.setEnableLoadMore(false);
+			refreshGeneration++;
 			start=0;
 			getHelpMissionList(comcode,"100000",start, "daojia100",TYPE_REFRESH);
 			srlRefresh.setRefreshing(false);
