@@ -103,6 +103,7 @@ public class MyPublishFragment extends LazyLoadFragment implements TabLayout.OnT
      * 20 rows loaded, it asks from offset 20; once 25 are loaded, paging ends.
      */
     private int mCurrentCounter = 0;
+    private int refreshGeneration = 0;
     private List<String> helpList;
     private List<String> junkList;
     private List<String> peersList;
@@ -176,8 +177,12 @@ public class MyPublishFragment extends LazyLoadFragment implements TabLayout.OnT
     }
 
     private void getMyHelp(String userid, int helptype, String comcode, String areacode, int pageno, int closestatus, String appid, int addmore) {
+        final int generation = refreshGeneration;
         ObserverOnNextListener<BaseHttpResult> observerOnNextListener = result -> {
             if (rvMission == null || ivEmpty == null) {
+                return;
+            }
+            if (addmore == TYPE_LOADMORE && generation != refreshGeneration) {
                 return;
             }
             switch (result.getCode()) {
@@ -222,8 +227,12 @@ public class MyPublishFragment extends LazyLoadFragment implements TabLayout.OnT
     }
 
     private void getMyJunk(String userid, String comcode, String areacode, int pageno, int closestatus, String appid, int addmore) {
+        final int generation = refreshGeneration;
         ObserverOnNextListener<BaseHttpResult> observerOnNextListener = result -> {
             if (rvMission == null || ivEmpty == null) {
+                return;
+            }
+            if (addmore == TYPE_LOADMORE && generation != refreshGeneration) {
                 return;
             }
             switch (result.getCode()) {
@@ -251,8 +260,12 @@ public class MyPublishFragment extends LazyLoadFragment implements TabLayout.OnT
     }
 
     private void getMyPeers(String userid, String comcode, String limitcode, int pagestart, int pageno, int closestatus, String appid, int addmore) {
+        final int generation = refreshGeneration;
         ObserverOnNextListener<BaseHttpResult> observerOnNextListener = result -> {
             if (rvMission == null || ivEmpty == null) {
+                return;
+            }
+            if (addmore == TYPE_LOADMORE && generation != refreshGeneration) {
                 return;
             }
             switch (result.getCode()) {
@@ -473,6 +486,7 @@ public class MyPublishFragment extends LazyLoadFragment implements TabLayout.OnT
                     // load-more re-enabled as soon as the request is dispatched, not when the
                     // response arrives.
                     mAdapter.setEnableLoadMore(false);
+                    refreshGeneration++;
                     getMyHelp(userid, 0, comcode, "100000", 0, mHelpMissionType, "YOUR_APP_ID", TYPE_REFRESH);
                     srlRefresh.setRefreshing(false);
                     mAdapter.setEnableLoadMore(true);
@@ -481,6 +495,7 @@ public class MyPublishFragment extends LazyLoadFragment implements TabLayout.OnT
             case 1:
                 mRefreshHandler.postDelayed(() -> {
                     mJunkMissionAdapter.setEnableLoadMore(false);
+                    refreshGeneration++;
                     getMyJunk(userid, comcode, "100000", 0, mJunkMissionType, "YOUR_APP_ID", TYPE_REFRESH);
                     srlRefresh.setRefreshing(false);
                     mJunkMissionAdapter.setEnableLoadMore(true);
@@ -489,6 +504,7 @@ public class MyPublishFragment extends LazyLoadFragment implements TabLayout.OnT
             case 2:
                 mRefreshHandler.postDelayed(() -> {
                     mPeersMissionAdapter.setEnableLoadMore(false);
+                    refreshGeneration++;
                     getMyPeers(userid, comcode, "100000", 0, 0, mPeersMissionType, "YOUR_APP_ID", TYPE_REFRESH);
                     srlRefresh.setRefreshing(false);
                     mPeersMissionAdapter.setEnableLoadMore(true);
