@@ -71,6 +71,7 @@ public class MyGetFragment extends LazyLoadFragment implements TabLayout.OnTabSe
     SwipeRefreshLayout srlRefresh;
     private int delayMillis = 1000;
     private int mCurrentCounter = 0;
+    private int refreshGeneration = 0;
     @BindView(R.id.app_bar)
     AppBarLayout appBar;
 
@@ -157,7 +158,11 @@ public class MyGetFragment extends LazyLoadFragment implements TabLayout.OnTabSe
                            String packgeCode, int loadType) {
         // Only codes 200 and 500 are handled. Any other code leaves the list unchanged and, on
         // load-more, leaves loadMoreComplete uncalled.
+        final int generation = refreshGeneration;
         ObserverOnNextListener<BaseHttpResult<MissionInfo>> listener = result -> {
+            if (loadType == TYPE_LOADMORE && generation != refreshGeneration) {
+                return;
+            }
             switch (result.getCode()) {
                 case 200:
                     // mCurrentCounter is shared by both lists and holds the total of the list
@@ -188,8 +193,11 @@ public class MyGetFragment extends LazyLoadFragment implements TabLayout.OnTabSe
 
     private void getMyPeers(String userId, String comCode, String shopCode, int page, int items, int status,
                             String packCode, int loadType) {
+        final int generation = refreshGeneration;
         ObserverOnNextListener<BaseHttpResult<PeersMissionInfo>> listener = result -> {
-
+            if (loadType == TYPE_LOADMORE && generation != refreshGeneration) {
+                return;
+            }
             switch (result.getCode()) {
                 case 200:
                     if (mMissionType == 1) {
@@ -310,6 +318,7 @@ public class MyGetFragment extends LazyLoadFragment implements TabLayout.OnTabSe
                 // response arrives.
                 new Handler().postDelayed(() -> {
                     mAdapter.setEnableLoadMore(false);
+                    refreshGeneration++;
                     getMyHelp(userid, 1, comcode, "100000", 0, mHelpMissionType, "daojia100", TYPE_REFRESH);
                     srlRefresh.setRefreshing(false);
                     mAdapter.setEnableLoadMore(true);
@@ -318,6 +327,7 @@ public class MyGetFragment extends LazyLoadFragment implements TabLayout.OnTabSe
             case 1:
                 new Handler().postDelayed(() -> {
                     mPeersMissionAdapter.setEnableLoadMore(false);
+                    refreshGeneration++;
                     getMyPeers(userid, comcode, "100000", 1, 0, mPeersMissionType, "daojia100", TYPE_REFRESH);
                     srlRefresh.setRefreshing(false);
                     mPeersMissionAdapter.setEnableLoadMore(true);
