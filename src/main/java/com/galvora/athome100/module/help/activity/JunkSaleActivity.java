@@ -249,8 +249,9 @@ public class JunkSaleActivity extends PickerImageActivity implements TabLayout.O
     /**
      * Picks a power-free integer sample size from the longer side (isWidth) or the shorter side,
      * then decodes. For example, 3000x2000 with w=750 and isWidth gives be = 3000/750 = 4, about
-     * 750x500. A square image keeps be = 1. If the bounds cannot be read, outWidth and outHeight
-     * are -1, be stays 1, and the final decode returns null.
+     * 750x500. A square image is scaled by its width when isWidth, else keeps be = 1. If the
+     * bounds cannot be read, outWidth and outHeight are -1, be stays 1, and the final decode
+     * returns null.
      */
     public static Bitmap getimage(String srcPath, int w, int h, boolean isWidth) {
         BitmapFactory.Options newOpts = new BitmapFactory.Options();
@@ -260,7 +261,7 @@ public class JunkSaleActivity extends PickerImageActivity implements TabLayout.O
         // 计算缩放比
         int be = 1;
         if (isWidth) {
-            if (newOpts.outWidth > newOpts.outHeight && newOpts.outWidth > w) {
+            if (newOpts.outWidth >= newOpts.outHeight && newOpts.outWidth > w) {
                 be = newOpts.outWidth / w;
             } else if (newOpts.outWidth < newOpts.outHeight && newOpts.outHeight > h) {
                 be = newOpts.outHeight / h;
