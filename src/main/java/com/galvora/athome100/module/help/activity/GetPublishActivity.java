@@ -333,7 +333,7 @@ public class GetPublishActivity extends BaseActivity {
             if (currentMin > 5 && currentMin <= 15) {
                 modifyMin = 3;
             } else if (currentMin > 15 && currentMin <= 25) {
-                modifyMin = 4;
+                modifyMin = 5;
             } else if (currentMin > 25 && currentMin <= 35) {
                 modifyMin = 7;
             } else {
