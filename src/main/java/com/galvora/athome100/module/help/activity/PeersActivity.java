@@ -297,7 +297,7 @@ public class PeersActivity extends BaseActivity implements TabLayout.OnTabSelect
             if (min > 5 && min <= 15) {
                 minCount = 3;
             } else if (min > 15 && min <= 25) {
-                minCount = 4;
+                minCount = 5;
             } else if (min > 25 && min <= 35) {
                 minCount = 7;
             } else {
