@@ -142,6 +142,13 @@ public class HelpMissionActivity extends BaseActivity implements SwipeRefreshLay
                 // Dismissed on every response, including refresh and load-more, where the dialog
                 // is not showing.
                 progressDialog.dismiss();
+                // A failure reply with no data only closes a pending load-more.
+                if (baseHttpResult.getData() == null) {
+                    if (TYPE == TYPE_LOADMORE) {
+                        mAdapter.loadMoreFail();
+                    }
+                    return;
+                }
                 //设置任务总数
                 mCurrentCounter = baseHttpResult.getData().getTotalCount();
                 tvMissionNum.setText("共计" + mCurrentCounter + "项任务");
