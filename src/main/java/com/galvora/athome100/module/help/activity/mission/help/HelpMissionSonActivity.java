@@ -117,6 +117,13 @@ public class HelpMissionSonActivity extends BaseActivity implements SwipeRefresh
 				return;
 			}
 			progressDialog.dismiss();
+			// A failure reply with no data only closes a pending load-more.
+			if (result.getData() == null){
+				if (loadType==TYPE_LOADMORE){
+					mAdapter.loadMoreFail();
+				}
+				return;
+			}
 			// The empty image depends on the total, not on this page, so an empty page with a
 			// non-zero total still shows the list.
 			mCurrentCounter = result.getData().getTotalCount();
