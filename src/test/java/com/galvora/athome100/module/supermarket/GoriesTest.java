@@ -148,4 +148,19 @@ public class GoriesTest extends ShopTestBase {
         assertTrue(inRow(lines, 0, R.id.ll_reduce).isEnabled());
         assertEquals(2, cartNum("G1202", "5kg"));
     }
+
+    @Test
+    public void aRefusedRemovalOfTheLastPieceKeepsTheMinusControl() {
+        open("110", "休闲零食");
+        waitUntil(() -> "夹心饼干".equals(name(0)));
+        click(inRow(goods, 0, R.id.ll_add));
+        GoodsCateGoriesAdapter adapter = (GoodsCateGoriesAdapter) goods.getAdapter();
+        waitUntil(() -> adapter.getData().get(0).getGoods_num() == 1);
+        // The biscuits left sale: the stand-in refuses taking the last piece out.
+        server.db.find("goods", "goods_code", "G1001").put("status", 0);
+        click(inRow(goods, 0, R.id.ll_reduce));
+        waitToast("商品已下架");
+        assertEquals(android.view.View.VISIBLE, inRow(goods, 0, R.id.ll_left).getVisibility());
+        assertEquals(1, cartNum("G1001", null));
+    }
 }
