@@ -25,7 +25,9 @@ import com.galvora.athome100.utils.SharedPreferencesUtil;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import android.app.Dialog;
@@ -173,5 +175,31 @@ public class ShopHomeTest extends ShopTestBase {
             return adapter.getData().size() == 11;
         });
         assertEquals("原木抽纸", rowText(list, 11, R.id.tv_goods_name));
+    }
+
+    @Test
+    public void goodsPageTakesALoginMadeWhileItIsOpen() {
+        // A guest opens the shop tab, then logs in elsewhere and comes back to it.
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        SharedPreferencesUtil.putBoolean(c, "first_open", false);
+        SharedPreferencesUtil.putString(c, "com_code", COM_CODE);
+        SharedPreferencesUtil.putBoolean(c, "is_pickcoupon", true);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(c, HomeActivity.class).putExtra("type", 1)).setup();
+        home = controller.get();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewAthomeFragment) {
+                shop = (NewAthomeFragment) f;
+            }
+        }
+        shop.getView().<TabLayout>findViewById(R.id.tab_athome).getTabAt(1).select();
+        RecyclerView list = page(AthomeActivityIFragment.class).getView().findViewById(R.id.rv_oversea);
+        waitUntil(() -> list.getAdapter().getItemCount() >= 4);
+        loginBound();
+        controller.pause().stop().restart().start().resume();
+        pause(500);
+        assertEquals("夹心饼干", rowText(list, 1, R.id.tv_goods_name));
+        click(inRow(list, 1, R.id.ll_add));
+        waitUntil(() -> cartNum("G1001", "388g") == 1);
     }
 }
