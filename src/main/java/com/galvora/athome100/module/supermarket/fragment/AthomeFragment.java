@@ -258,11 +258,13 @@ public class AthomeFragment extends Fragment {
                         // Only a 200 response updates the badge; a 500 shows the server message
                         // and any other code is ignored.
                         count = data.getData().getCnt();
-                        badgeView.bindTarget(llMenu)
-                                .setBadgeGravity(8388659)
-                                .setBadgeTextSize(6, true)
-                                .setGravityOffset(3, 9, true)
-                                .setBadgeNumber(count);
+                        if (llMenu != null) {
+                            badgeView.bindTarget(llMenu)
+                                    .setBadgeGravity(8388659)
+                                    .setBadgeTextSize(6, true)
+                                    .setGravityOffset(3, 9, true)
+                                    .setBadgeNumber(count);
+                        }
                         break;
                     case 500:
                         ToastUtils.showToast(data.getMessage());
