@@ -189,6 +189,14 @@ public class AthomeFragment extends Fragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Read again on return, so a login made while this view exists unlocks the cart and coupons.
+        userid = SharedPreferencesUtil.getString(getActivity(), "user_id", "");
+        isNeedLogin = SharedPreferencesUtil.getBoolean(getActivity(), "need_login", true);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_athome, container, false);
         unbinder = ButterKnife.bind(this, view);
