@@ -64,6 +64,8 @@ public class AthomeActivityIVFragment extends Fragment implements SwipeRefreshLa
     @Override
     public void onResume() {
         super.onResume();
+        userid = SharedPreferencesUtil.getString(getParentFragment().getActivity(), "user_id", "");
+        needLogin = SharedPreferencesUtil.getBoolean(getParentFragment().getActivity(), "need_login", true);
         // Reloads the first page on every resume so row counts follow cart changes made elsewhere.
         // The first display therefore requests page one twice: once here and once from
         // onCreateView.
@@ -80,7 +82,7 @@ public class AthomeActivityIVFragment extends Fragment implements SwipeRefreshLa
         comcode = SharedPreferencesUtil.getString(getActivity(), "com_code", "");
         userid = SharedPreferencesUtil.getString(getParentFragment().getActivity(), "user_id", "");
         // needLogin defaults to true, so the cart buttons only show a toast until the stored flag
-        // is false. These values are read once per view creation.
+        // is false. Both values are read again on every resume.
         needLogin = SharedPreferencesUtil.getBoolean(getParentFragment().getActivity(), "need_login", true);
 
         rvOversea.setLayoutManager(new FocusNoLayoutManager(getActivity()));
