@@ -85,6 +85,14 @@ public class NewAthomeFragment extends Fragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Read again on return, so a login made while this view exists unlocks the cart.
+        userid = SharedPreferencesUtil.getString(getActivity(), "user_id", "");
+        isNeedLogin = SharedPreferencesUtil.getBoolean(getActivity(), "need_login", true);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Order matters: views must be bound and badgeView created before initTab and initData
@@ -196,7 +204,7 @@ public class NewAthomeFragment extends Fragment {
                 SearchMainActivity.show(getActivity(), "首页搜索");
                 break;
             case R.id.ll_menu:
-                // Uses the login flag read once in initBaseData.
+                // Uses the login flag read again in onResume.
                 if (isNeedLogin) {
                     ToastUtils.showToast("请登录后执行此操作");
                 } else {
