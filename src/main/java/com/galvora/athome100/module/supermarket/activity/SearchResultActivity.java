@@ -80,8 +80,8 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
                 switch (view.getId()) {
                     case R.id.ll_add:
                         // The count is read before the request, so the reduce controls appear on
-                        // the first add and hide on removing the last, even if the server then
-                        // rejects the change.
+                        // the first add even if the server then rejects it, and hide on removing
+                        // the last until the server rejects that.
                         if (goodsNum == 0) {
                             adapter.getViewByPosition(position, R.id.ll_left).setVisibility(View.VISIBLE);
                         }
@@ -209,6 +209,12 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
                         }
                         break;
                     case 500:
+                        if (mode == 1 && flag == 0) {
+                            View left = mGoodsAdapter.getViewByPosition(adapterPosition, R.id.ll_left);
+                            if (left != null) {
+                                left.setVisibility(View.VISIBLE);
+                            }
+                        }
                         ToastUtils.showToast(baseHttpResult.getMessage());
                         break;
                 }
