@@ -166,6 +166,12 @@ public class NinetyNineActivity extends BaseActivity implements BaseQuickAdapter
                     break;
 
                 case 500:
+                    if (needRemoveGoods == 1 && updateFlag == 0) {
+                        View left = mAdapter.getViewByPosition(index, R.id.ll_left);
+                        if (left != null) {
+                            left.setVisibility(View.VISIBLE);
+                        }
+                    }
                     ToastUtils.showToast(result.getMessage());
                     break;
             }
