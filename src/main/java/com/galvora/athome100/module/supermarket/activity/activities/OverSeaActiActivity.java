@@ -170,6 +170,12 @@ public class OverSeaActiActivity extends AppCompatActivity implements TabLayout.
 					}
 					break;
 				case 500:
+					if (isRemove == 1 && isMultiSku == 0) {
+						View left = mAdapter.getViewByPosition(position, R.id.ll_left);
+						if (left != null) {
+							left.setVisibility(View.VISIBLE);
+						}
+					}
 					ToastUtils.showToast(result.getMessage());
 					break;
 			}
