@@ -158,8 +158,8 @@ public class AthomeActivityIFragment extends Fragment implements SwipeRefreshLay
         String goodY = rowsbr.getGoods_y();
         String goodZ = rowsbr.getGoods_z();
 
-        // The row count changes only after a 200 reply. On 500 the message is shown, and the minus
-        // button toggled earlier keeps its new state.
+        // The row count changes only after a 200 reply. On 500 the message is shown, and a minus
+        // button hidden for removing the last piece is shown again.
         ObserverOnNextListener<BaseHttpResult> observerOnNextListener = result -> {
             switch (result.getCode()) {
                 case 200:
@@ -180,6 +180,12 @@ public class AthomeActivityIFragment extends Fragment implements SwipeRefreshLay
                     }
                     break;
                 case 500:
+                    if (removeType == 1 && show == 0) {
+                        View left = mAdapter.getViewByPosition(pos + 1, R.id.ll_left);
+                        if (left != null) {
+                            left.setVisibility(View.VISIBLE);
+                        }
+                    }
                     ToastUtils.showToast(result.getMessage());
                     break;
                 default:
