@@ -179,6 +179,12 @@ public class AthomeActivityIIFragment extends Fragment implements  SwipeRefreshL
                     }
                     break;
                 case 500:
+                    if (removeFlag == 1 && fromSku == 0) {
+                        View left = mAdapter.getViewByPosition(position + 1, R.id.ll_left);
+                        if (left != null) {
+                            left.setVisibility(View.VISIBLE);
+                        }
+                    }
                     ToastUtils.showToast(result.getMessage());
                     break;
             }
