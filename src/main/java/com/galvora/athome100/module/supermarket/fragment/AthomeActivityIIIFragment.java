@@ -162,6 +162,12 @@ public class AthomeActivityIIIFragment extends Fragment implements SwipeRefreshL
                     }
                     break;
                 case 500:
+                    if (loadmore == 1 && muti == 0) {
+                        View left = mAdapter.getViewByPosition(position + 1, R.id.ll_left);
+                        if (left != null) {
+                            left.setVisibility(View.VISIBLE);
+                        }
+                    }
                     ToastUtils.showToast(o.getMessage());
                     break;
             }
