@@ -179,6 +179,12 @@ public class AthomeActivityIVFragment extends Fragment implements SwipeRefreshLa
                     }
                     break;
                 case 500:
+                    if (deleteFlag == 1 && isMutiSku == 0) {
+                        View left = mAdapter.getViewByPosition(position + 1, R.id.ll_left);
+                        if (left != null) {
+                            left.setVisibility(View.VISIBLE);
+                        }
+                    }
                     ToastUtils.showToast(result.getMessage());
                     break;
             }
