@@ -245,10 +245,14 @@ public class ShopingCarActivity extends BaseActivity implements SwipeRefreshLayo
         ObserverOnNextListener<BaseHttpResult> listener = new ObserverOnNextListener<BaseHttpResult>() {
             @Override
             public void onNext(BaseHttpResult t) {
+                int pos = indexOfRow(rowsid);
                 switch (t.getCode()) {
                     case 200:
-                        mAdapter.getViewByPosition(position + 1, R.id.tv_add).setEnabled(true);
-                        mAdapter.getViewByPosition(position + 1, R.id.tv_reduce).setEnabled(true);
+                        if (pos < 0) {
+                            break;
+                        }
+                        setButtonEnabled(pos + 1, R.id.tv_add);
+                        setButtonEnabled(pos + 1, R.id.tv_reduce);
 
                         // The local row follows the server by one unit. The line total moves by
                         // goods_price_dis, e.g. 3 units at 10.0 with total 30.0 become 2 units and
@@ -256,21 +260,21 @@ public class ShopingCarActivity extends BaseActivity implements SwipeRefreshLayo
                         if(num == 0){
                             // The greater-than-one check keeps the local quantity from falling
                             // below 1 when decrementing.
-                            if(mAdapter.getData().get(position).getGoods_num() > 1){
-                                mAdapter.getData().get(position).setGoods_num(mAdapter.getData().get(position).getGoods_num() - 1);  //商品数量
-                                mAdapter.getData().get(position).setGoods_price_all((mAdapter.getData().get(position).getGoods_price_all() - mAdapter.getData().get(position).getGoods_price_dis()));  //新的总价
+                            if(mAdapter.getData().get(pos).getGoods_num() > 1){
+                                mAdapter.getData().get(pos).setGoods_num(mAdapter.getData().get(pos).getGoods_num() - 1);  //商品数量
+                                mAdapter.getData().get(pos).setGoods_price_all((mAdapter.getData().get(pos).getGoods_price_all() - mAdapter.getData().get(pos).getGoods_price_dis()));  //新的总价
                             }
                         }else {
-                            mAdapter.getData().get(position).setGoods_num(mAdapter.getData().get(position).getGoods_num() + 1);  //商品数量
-                            mAdapter.getData().get(position).setGoods_price_all((mAdapter.getData().get(position).getGoods_price_all() + mAdapter.getData().get(position).getGoods_price_dis()));  //新的总价
+                            mAdapter.getData().get(pos).setGoods_num(mAdapter.getData().get(pos).getGoods_num() + 1);  //商品数量
+                            mAdapter.getData().get(pos).setGoods_price_all((mAdapter.getData().get(pos).getGoods_price_all() + mAdapter.getData().get(pos).getGoods_price_dis()));  //新的总价
                         }
 
                         tvPriceCount.setText(CommonUtils.format(getPrice()));
                         mAdapter.notifyDataSetChanged();
                         break;
                     case 500:
-                        mAdapter.getViewByPosition(position + 1, R.id.tv_add).setEnabled(true);
-                        mAdapter.getViewByPosition(position + 1, R.id.tv_reduce).setEnabled(true);
+                        setButtonEnabled(pos + 1, R.id.tv_add);
+                        setButtonEnabled(pos + 1, R.id.tv_reduce);
                         ToastUtils.showToast(t.getMessage());
                         break;
                 }
@@ -278,6 +282,23 @@ public class ShopingCarActivity extends BaseActivity implements SwipeRefreshLayo
         };
         MyObserver<BaseHttpResult> observer = new MyObserver<BaseHttpResult>(this, listener);
         ApiMethods.updateShopingCar(observer, rowsid, num, source);
+    }
+
+    private void setButtonEnabled(int position, int viewId) {
+        View button = mAdapter.getViewByPosition(position, viewId);
+        if (button != null) {
+            button.setEnabled(true);
+        }
+    }
+
+    private int indexOfRow(int rowsid) {
+        List<ShopingCar.RowsBean> data = mAdapter.getData();
+        for (int k = 0; k < data.size(); k++) {
+            if (data.get(k).getRowsid() == rowsid) {
+                return k;
+            }
+        }
+        return -1;
     }
 
     //判断是否全选
