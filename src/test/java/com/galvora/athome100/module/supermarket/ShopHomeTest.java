@@ -177,9 +177,8 @@ public class ShopHomeTest extends ShopTestBase {
         assertEquals("原木抽纸", rowText(list, 11, R.id.tv_goods_name));
     }
 
-    @Test
-    public void goodsPageTakesALoginMadeWhileItIsOpen() {
-        // A guest opens the shop tab, then logs in elsewhere and comes back to it.
+    /** A guest opens the shop tab; the test logs in elsewhere and brings the screen back. */
+    private ActivityController<HomeActivity> openShopTabAsGuest() {
         android.content.Context c = RuntimeEnvironment.getApplication();
         SharedPreferencesUtil.putBoolean(c, "first_open", false);
         SharedPreferencesUtil.putString(c, "com_code", COM_CODE);
@@ -192,6 +191,12 @@ public class ShopHomeTest extends ShopTestBase {
                 shop = (NewAthomeFragment) f;
             }
         }
+        return controller;
+    }
+
+    @Test
+    public void goodsPageTakesALoginMadeWhileItIsOpen() {
+        ActivityController<HomeActivity> controller = openShopTabAsGuest();
         shop.getView().<TabLayout>findViewById(R.id.tab_athome).getTabAt(1).select();
         RecyclerView list = page(AthomeActivityIFragment.class).getView().findViewById(R.id.rv_oversea);
         waitUntil(() -> list.getAdapter().getItemCount() >= 4);
@@ -201,5 +206,14 @@ public class ShopHomeTest extends ShopTestBase {
         assertEquals("夹心饼干", rowText(list, 1, R.id.tv_goods_name));
         click(inRow(list, 1, R.id.ll_add));
         waitUntil(() -> cartNum("G1001", "388g") == 1);
+    }
+
+    @Test
+    public void shopTabCartButtonTakesALoginMadeWhileItIsOpen() {
+        ActivityController<HomeActivity> controller = openShopTabAsGuest();
+        loginBound();
+        controller.pause().stop().restart().start().resume();
+        click(shop.getView().findViewById(R.id.ll_menu));
+        assertEquals(ShopingCarActivity.class.getName(), nextClass(home));
     }
 }
