@@ -159,8 +159,7 @@ public class PickCouponActivity extends BaseActivity {
                 }
             }
         };
-        ObserverOnNextListener<BaseHttpResult<DataBean>> listener = observerOnNextListener;
-        ApiMethods.doPickCoupon(new MyObserver<BaseHttpResult<DataBean>>(this, listener), userId, channelId, comCode, exchangeCode, source);
+        ApiMethods.doPickCoupon(new MyObserver<BaseHttpResult<DataBean>>(this, observerOnNextListener), userId, channelId, comCode, exchangeCode, source);
     }
 
     /**
