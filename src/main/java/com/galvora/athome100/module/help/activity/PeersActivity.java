@@ -320,13 +320,11 @@ public class PeersActivity extends BaseActivity implements TabLayout.OnTabSelect
 
     private int currentMin() {
         Calendar calendar = Calendar.getInstance();
-        int min = calendar.get(Calendar.MINUTE);
-        return min;
+        return calendar.get(Calendar.MINUTE);
     }
     private int currentHour() {
         Calendar calendar = Calendar.getInstance();
-        int hour = calendar.get(Calendar.HOUR_OF_DAY);
-        return hour;
+        return calendar.get(Calendar.HOUR_OF_DAY);
     }
 
     @Override
