@@ -682,8 +682,7 @@ public class AthomeFragment extends Fragment {
     private int getAppBarHeight() {
         // A 56dp bar plus the status bar; e.g. at density 2.0 with a 48px status bar, 112 + 48 =
         // 160px.
-        int abh = dip2px(56) + getStatusBarHeight();
-        return abh;
+        return dip2px(56) + getStatusBarHeight();
     }
 
     //获取状态栏高度
