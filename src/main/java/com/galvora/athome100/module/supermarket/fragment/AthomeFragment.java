@@ -13,6 +13,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -268,7 +269,7 @@ public class AthomeFragment extends Fragment {
                         count = data.getData().getCnt();
                         if (llMenu != null) {
                             badgeView.bindTarget(llMenu)
-                                    .setBadgeGravity(8388659)
+                                    .setBadgeGravity(Gravity.TOP | Gravity.START)
                                     .setBadgeTextSize(6, true)
                                     .setGravityOffset(3, 9, true)
                                     .setBadgeNumber(count);
