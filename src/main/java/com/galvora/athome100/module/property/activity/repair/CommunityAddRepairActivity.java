@@ -119,8 +119,8 @@ public class CommunityAddRepairActivity extends PickerImageActivity {
         if (Build.VERSION.SDK_INT >= 23) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
-        userid = (String) SharedPreferencesUtil.getString(CommunityAddRepairActivity.this, "user_id", "");
-        comcode = (String) SharedPreferencesUtil.getString(CommunityAddRepairActivity.this, "com_code", "");
+        userid = SharedPreferencesUtil.getString(CommunityAddRepairActivity.this, "user_id", "");
+        comcode = SharedPreferencesUtil.getString(CommunityAddRepairActivity.this, "com_code", "");
         progressDialog = DialogUtils.progressDialog(this, "加载中...");
         mInflater = LayoutInflater.from(this);
         getStsInfo();
@@ -534,15 +534,15 @@ public class CommunityAddRepairActivity extends PickerImageActivity {
         // width; otherwise it matches neither branch and is decoded at full size.
         if (auto) {
             if (w >= h && w > width) {// 如果宽度大的话根据宽度固定大小缩放
-                be = (int) (w / width);
+                be = w / width;
             } else if (w < h && h > height) {// 如果高度高的话根据高度固定大小缩放
-                be = (int) (h / height);
+                be = h / height;
             }
         } else {
             if (w > h && h > height) {// 如果宽度大的话根据高度固定大小缩放
-                be = (int) (h / height);
+                be = h / height;
             } else if (w < h && w > width) {// 如果高度高的话根据宽度固定大小缩放
-                be = (int) (w / width);
+                be = w / width;
             }
         }
         // Integer division yields 0 when the side is less than twice the bound, so be is raised
