@@ -179,7 +179,7 @@ public class MyOrdersActivity extends BaseActivity implements TabLayout.OnTabSel
         mAdapter = new MyOrderListAdapter(this);
         mAdapter.setOnLoadMoreListener(this, rvOrder);
         mAdapter.openLoadAnimation();
-        mAdapter.openLoadAnimation(1);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         rvOrder.setAdapter(mAdapter);
         // A row tap opens the order detail. Taps on child views inside a row are handled
         // separately below.

@@ -95,7 +95,7 @@ public class IntegralMainActivity extends BaseActivity implements SwipeRefreshLa
         rvGoods.addItemDecoration(new DividerGridItemDecoration(this));
         mAdapter = new IntegralGoodsAdapter();
         mAdapter.openLoadAnimation();
-        mAdapter.openLoadAnimation(1);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mAdapter.setOnLoadMoreListener(this, rvGoods);
         rvGoods.setAdapter(mAdapter);
 

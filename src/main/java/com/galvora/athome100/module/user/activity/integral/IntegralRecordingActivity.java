@@ -105,7 +105,7 @@ public class IntegralRecordingActivity extends BaseActivity implements SwipeRefr
         // onLoadMoreRequested.
         mAdapter.setOnLoadMoreListener(this, rvRecording);
         mAdapter.openLoadAnimation();
-        mAdapter.openLoadAnimation(1);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         rvRecording.setAdapter(mAdapter);
 
         /**

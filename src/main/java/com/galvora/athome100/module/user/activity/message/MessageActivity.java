@@ -70,7 +70,7 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
 		communityMessageAdapter = new CommunityMessageAdapter();
 		communityMessageAdapter.setOnLoadMoreListener(this, rvMessage);
 		communityMessageAdapter.openLoadAnimation();
-		communityMessageAdapter.openLoadAnimation(1);
+		communityMessageAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
 
 		// Types 2, 3 and 4 only set the title; rvMessage gets no adapter for them.
 		switch (querytype) {
