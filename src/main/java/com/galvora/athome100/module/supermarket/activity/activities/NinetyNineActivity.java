@@ -140,8 +140,8 @@ public class NinetyNineActivity extends BaseActivity implements BaseQuickAdapter
     private void updateShopingCarGoods(NewGoodsInfo.RowsBean goodsBean, int type, int needRemoveGoods, int index,int updateFlag, View view) {
         String goods_code = goodsBean.getGoods_code();
         String price_default = goodsBean.getPrice_default(); // 原价
-        // _yeild_ is sent with the same value as price_default.
-        String _yeild_ = goodsBean.getPrice_default();
+        // price_all is sent with the same value as price_default.
+        String price_all = goodsBean.getPrice_default();
         String name = goodsBean.getName();
         String title = goodsBean.getTitle();
         String header_img_url = goodsBean.getHeader_img_url();
@@ -182,7 +182,7 @@ public class NinetyNineActivity extends BaseActivity implements BaseQuickAdapter
                 openid,
                 type,
                 price_default,
-                _yeild_,
+                price_all,
                 name,
                 title,
                 header_img_url,
