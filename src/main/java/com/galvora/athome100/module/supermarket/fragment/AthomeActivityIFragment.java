@@ -150,7 +150,7 @@ public class AthomeActivityIFragment extends Fragment implements SwipeRefreshLay
     private void updateShopingCarGoods(NewGoodsInfo.RowsBean rowsbr, int num, int removeType, int pos, int show, View view) {
         String gdcode = rowsbr.getGoods_code();
         String pricedefault = rowsbr.getPrice_default();
-        String pricedefault12 =rowsbr.getPrice_default();
+        String priceall =rowsbr.getPrice_default();
         String name = rowsbr.getName();
         String title = rowsbr.getTitle();
         String goodHead = rowsbr.getHeader_img_url();
@@ -195,7 +195,7 @@ public class AthomeActivityIFragment extends Fragment implements SwipeRefreshLay
         // The default price is sent twice, in two separate parameters.
         ApiMethods.updateShopingcarGoodsV2(
                 new MyObserver<>(getParentFragment().getActivity(),observerOnNextListener),
-                gdcode, userid, num, pricedefault, pricedefault12, name, title, goodHead,
+                gdcode, userid, num, pricedefault, priceall, name, title, goodHead,
                 goodX, goodY, goodZ, "100000", "100100", comcode, removeType, "daojia100");
     }
 
@@ -203,10 +203,10 @@ public class AthomeActivityIFragment extends Fragment implements SwipeRefreshLay
     private void initMutiSkuDialog(String clickGoodCode, String userid, String comcode, String source, String clickGoodName, int position) {
         // A new dialog is built on each successful reply and replaces the field that
         // updateShopingCarGoods uses.
-        ObserverOnNextListener<BaseHttpResult> observerOnNextListener = mhr -> {
-            switch (mhr.getCode()) {
+        ObserverOnNextListener<BaseHttpResult> observerOnNextListener = result -> {
+            switch (result.getCode()) {
                 case 200:
-                    mutiSkuDialog = new MutiSkuDialog(getParentFragment().getActivity(), (GoodsSkuInfoV2) mhr.getData(), clickGoodName);
+                    mutiSkuDialog = new MutiSkuDialog(getParentFragment().getActivity(), (GoodsSkuInfoV2) result.getData(), clickGoodName);
                     mutiSkuDialog.show();
                     mutiSkuDialog.setOnclick(view -> {
                         switch (view.getId()) {
@@ -224,7 +224,7 @@ public class AthomeActivityIFragment extends Fragment implements SwipeRefreshLay
                     });
                     break;
                 case 500:
-                    ToastUtils.showToast(mhr.getMessage());
+                    ToastUtils.showToast(result.getMessage());
                     break;
                 default:
                     break;
@@ -263,12 +263,12 @@ public class AthomeActivityIFragment extends Fragment implements SwipeRefreshLay
 
     //获取商品列表:loadType:0代表直接请求,1代表加载更多
     private void getAthomeGoodsList(String supermarketCode, int sort_type, String comcode, int begin, String userid, String source, int loadType) {
-        ObserverOnNextListener<BaseHttpResult> observerOnNextListener = mhr -> {
-            switch (mhr.getCode()) {
+        ObserverOnNextListener<BaseHttpResult> observerOnNextListener = result -> {
+            switch (result.getCode()) {
                 case 200:
                     // Stored before the null check, so load-more keeps the latest total even after
                     // the view is gone.
-                    mCurrentCounter = ((NewGoodsInfo) mhr.getData()).getTotalCount();
+                    mCurrentCounter = ((NewGoodsInfo) result.getData()).getTotalCount();
                     // The reply can arrive after onDestroyView, when unbind has already set the
                     // view fields to null.
                     if (rvOversea == null) {
@@ -278,12 +278,12 @@ public class AthomeActivityIFragment extends Fragment implements SwipeRefreshLay
                     if (mCurrentCounter != 0) {
                         rvOversea.setVisibility(View.VISIBLE);
                         if (loadType == 0) {
-                            goodList = ((NewGoodsInfo) mhr.getData()).getRows();
+                            goodList = ((NewGoodsInfo) result.getData()).getRows();
                             mAdapter.setNewData(goodList);
                         } else if (loadType == 1) {
                             // Appends the page and ends the loading footer. loadType values other
                             // than 0 and 1 change nothing.
-                            mAdapter.addData(((NewGoodsInfo) mhr.getData()).getRows());
+                            mAdapter.addData(((NewGoodsInfo) result.getData()).getRows());
                             mAdapter.loadMoreComplete();
                         }
                     } else {
@@ -294,7 +294,7 @@ public class AthomeActivityIFragment extends Fragment implements SwipeRefreshLay
                     }
                     break;
                 case 500:
-                    ToastUtils.showToast(mhr.getMessage());
+                    ToastUtils.showToast(result.getMessage());
                     if (loadType == 1) {
                         mAdapter.loadMoreFail();
                     }
