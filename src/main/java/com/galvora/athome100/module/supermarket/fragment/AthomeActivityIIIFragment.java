@@ -56,7 +56,7 @@ public class AthomeActivityIIIFragment extends Fragment implements SwipeRefreshL
      * Never changed, so refresh and resume always ask for the first page.
      */
     private int start = 0;
-    int pageSize = 2;
+    int type = 2;
 
     private List<NewGoodsInfo.RowsBean> goodList = new ArrayList<>();
     private MutiSkuDialog mutiSkuDialog;
@@ -68,7 +68,7 @@ public class AthomeActivityIIIFragment extends Fragment implements SwipeRefreshL
         needLogin = SharedPreferencesUtil.getBoolean(getParentFragment().getActivity(), "need_login", true);
         // This also runs right after onCreateView on first display, so page 0 is requested twice.
         // Each reply replaces the list.
-        getAthomeGoodsList("100000", pageSize, comcode, start, userid, "daojia100", 0);
+        getAthomeGoodsList("100000", type, comcode, start, userid, "daojia100", 0);
 
     }
 
@@ -129,7 +129,7 @@ public class AthomeActivityIIIFragment extends Fragment implements SwipeRefreshL
                     break;
             }
         });
-        getAthomeGoodsList("100000", pageSize, comcode, start, userid, "daojia100", 0);
+        getAthomeGoodsList("100000", type, comcode, start, userid, "daojia100", 0);
         return view;
     }
 
@@ -227,7 +227,7 @@ public class AthomeActivityIIIFragment extends Fragment implements SwipeRefreshL
         updateShopingCarGoods(baseEntity, i, loadmore, position, 1, v);
     }
 
-    private void getAthomeGoodsList(String storeId, int size, String areaCode, int start, String userId, String appid, int loadMore) {
+    private void getAthomeGoodsList(String storeId, int type, String areaCode, int start, String userId, String appid, int loadMore) {
         ObserverOnNextListener<BaseHttpResult<NewGoodsInfo>> observerOnNextListener = o -> {
             switch (o.getCode()) {
                 case 200:
@@ -256,7 +256,7 @@ public class AthomeActivityIIIFragment extends Fragment implements SwipeRefreshL
                     break;
             }
         };
-        ApiMethods.getAthomeGoodsList(new MyObserver<>(getParentFragment().getActivity(), observerOnNextListener), storeId, size, areaCode, start, userId, appid);
+        ApiMethods.getAthomeGoodsList(new MyObserver<>(getParentFragment().getActivity(), observerOnNextListener), storeId, type, areaCode, start, userId, appid);
     }
 
     private View getHeadView() {
@@ -268,13 +268,13 @@ public class AthomeActivityIIIFragment extends Fragment implements SwipeRefreshL
 
     @Override
     public void onLoadMoreRequested() {
-        // The next request's start is the number of rows already loaded. For example, with
-        // pageSize 2 and 4 rows loaded, it asks for start 4.
+        // The next request's start is the number of rows already loaded. For example, with 4
+        // rows loaded, it asks for start 4.
         if (mAdapter.getData().size() >= mCurrentCounter) {
             mAdapter.loadMoreEnd();
         } else {
             int size = mAdapter.getData().size();
-            getAthomeGoodsList("100000", pageSize, comcode, size, userid, "daojia100", 1);
+            getAthomeGoodsList("100000", type, comcode, size, userid, "daojia100", 1);
         }
     }
 
@@ -289,7 +289,7 @@ public class AthomeActivityIIIFragment extends Fragment implements SwipeRefreshL
         // The fetch is asynchronous, so the spinner stops and load-more is re-enabled before the
         // reply arrives.
         mAdapter.setEnableLoadMore(false);
-        getAthomeGoodsList("100000", pageSize, comcode, start, userid, "daojia100", 0);
+        getAthomeGoodsList("100000", type, comcode, start, userid, "daojia100", 0);
         srlRefresh.setRefreshing(false);
         mAdapter.setEnableLoadMore(true);
     }
