@@ -118,7 +118,7 @@ public class AthomeActivityIIIFragment extends Fragment implements SwipeRefreshL
                     updateShopingCarGoods(mAdapter.getData().get(position), 1, 0, position, 0, check);
                     break;
                 case R.id.ll_reduce:
-                    // Removing the last unit hides the counter and sends loadmore 1. Every other
+                    // Removing the last unit hides the counter and sends removeFlag 1. Every other
                     // decrement sends 0.
                     if (num == 1) {
                         adapter.getViewByPosition(position + 1, R.id.ll_left).setVisibility(View.GONE);
@@ -133,9 +133,9 @@ public class AthomeActivityIIIFragment extends Fragment implements SwipeRefreshL
         return view;
     }
 
-    private void updateShopingCarGoods(NewGoodsInfo.RowsBean baseEntity, int i, int loadmore, int position, int muti, View v) {
+    private void updateShopingCarGoods(NewGoodsInfo.RowsBean baseEntity, int i, int removeFlag, int position, int muti, View v) {
         String goodsCode = baseEntity.getGoods_code();
-        String goodsNum = baseEntity.getPrice_default();
+        String goodsPriceDefault = baseEntity.getPrice_default();
         String goodsPrice = baseEntity.getPrice_default();
         String goodsName = baseEntity.getName();
         String goodsPropertyName = baseEntity.getTitle();
@@ -162,7 +162,7 @@ public class AthomeActivityIIIFragment extends Fragment implements SwipeRefreshL
                     }
                     break;
                 case 500:
-                    if (loadmore == 1 && muti == 0) {
+                    if (removeFlag == 1 && muti == 0) {
                         View left = mAdapter.getViewByPosition(position + 1, R.id.ll_left);
                         if (left != null) {
                             left.setVisibility(View.VISIBLE);
@@ -175,7 +175,7 @@ public class AthomeActivityIIIFragment extends Fragment implements SwipeRefreshL
         ApiMethods.updateShopingcarGoodsV2(new MyObserver<>(getParentFragment().getActivity(), observerOnNextListener),
                 goodsCode,
                 userid,
-                i, goodsNum, goodsPrice, goodsName, goodsPropertyName, goodsImg, goodsPropertyCode_x, goodsPropertyCode_y, goodsPropertyCode_z, "100000", "100100", comcode, loadmore, "daojia100");
+                i, goodsPriceDefault, goodsPrice, goodsName, goodsPropertyName, goodsImg, goodsPropertyCode_x, goodsPropertyCode_y, goodsPropertyCode_z, "100000", "100100", comcode, removeFlag, "daojia100");
 
     }
 
@@ -207,11 +207,11 @@ public class AthomeActivityIIIFragment extends Fragment implements SwipeRefreshL
 
     private void changeMutiSkuNum(int i, String goodName, int position, View v) {
         GoodsSkuInfoV2.PriceArrBean goodsInfo = MutiSkuDialog.getGoodsInfo();
-        int loadmore = 0;
-        // Same rule as the row reduce button: loadmore is 1 only when this decrement takes the SKU
-        // from 1 to 0.
+        int removeFlag = 0;
+        // Same rule as the row reduce button: removeFlag is 1 only when this decrement takes the
+        // SKU from 1 to 0.
         if (i == -1 && goodsInfo.getGoods_num() == 1) {
-            loadmore = 1;
+            removeFlag = 1;
         }
         // This is a temporary bean so the row path can be reused. On success, the count of the
         // list row at position changes, not this bean.
@@ -224,7 +224,7 @@ public class AthomeActivityIIIFragment extends Fragment implements SwipeRefreshL
         baseEntity.setGoods_x(goodsInfo.getValue_x());
         baseEntity.setGoods_y(goodsInfo.getValue_y());
         baseEntity.setGoods_z(goodsInfo.getValue_z());
-        updateShopingCarGoods(baseEntity, i, loadmore, position, 1, v);
+        updateShopingCarGoods(baseEntity, i, removeFlag, position, 1, v);
     }
 
     private void getAthomeGoodsList(String storeId, int type, String areaCode, int start, String userId, String appid, int loadMore) {
