@@ -49,11 +49,11 @@ public class AthomeActivityIIFragment extends Fragment implements  SwipeRefreshL
     @BindView(R.id.srl_refresh)
     SwipeRefreshLayout srlRefresh;
     /**
-     * Offset for a full reload. It stays 0 here, so every viewType 0 request fetches from the
+     * Offset for a full reload. It stays 0 here, so every loadType 0 request fetches from the
      * first row.
      */
     private int start = 0;
-    int page = 1;
+    int type = 1;
     private AthomeGoodsAdapter mAdapter;
     private List<NewGoodsInfo.RowsBean> goodList = new ArrayList<>();
     private MutiSkuDialog mutiSkuDialog;
@@ -85,9 +85,9 @@ public class AthomeActivityIIFragment extends Fragment implements  SwipeRefreshL
         rvOversea.setAdapter(mAdapter);
         srlRefresh.setOnRefreshListener(this);
         mAdapter.addHeaderView(headView);
-        // The first list load. onResume issues the same viewType 0 request again, so the list is
+        // The first list load. onResume issues the same loadType 0 request again, so the list is
         // fetched twice on first display.
-        getAthomeGoodsList("100000", page, comcode, start, userid, "daojia100", 0);
+        getAthomeGoodsList("100000", type, comcode, start, userid, "daojia100", 0);
         rvOversea.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -138,7 +138,7 @@ public class AthomeActivityIIFragment extends Fragment implements  SwipeRefreshL
         // return.
         userid = SharedPreferencesUtil.getString(getParentFragment().getActivity(), "user_id", "");
         needLogin = SharedPreferencesUtil.getBoolean(getParentFragment().getActivity(), "need_login", true);
-        getAthomeGoodsList("100000", page, comcode, start, userid, "daojia100", 0);
+        getAthomeGoodsList("100000", type, comcode, start, userid, "daojia100", 0);
     }
 
     /**
@@ -256,7 +256,7 @@ public class AthomeActivityIIFragment extends Fragment implements  SwipeRefreshL
 
     }
 
-    private void getAthomeGoodsList(String shopId, int page, String comCode, int start, String userId, String appId, int viewType) {
+    private void getAthomeGoodsList(String shopId, int type, String comCode, int start, String userId, String appId, int loadType) {
         ObserverOnNextListener<BaseHttpResult> listener = result -> {
             switch (result.getCode()) {
                 case 200:
@@ -269,12 +269,12 @@ public class AthomeActivityIIFragment extends Fragment implements  SwipeRefreshL
                     // A total of 0 hides the list entirely instead of showing an empty one.
                     if (mCurrentCounter != 0) {
                         rvOversea.setVisibility(View.VISIBLE);
-                        // A viewType of 0 replaces the data, and 1 appends a page and ends the
+                        // A loadType of 0 replaces the data, and 1 appends a page and ends the
                         // load-more spinner.
-                        if (viewType == 0) {
+                        if (loadType == 0) {
                             goodList = ((NewGoodsInfo) result.getData()).getRows();
                             mAdapter.setNewData(goodList);
-                        } else if (viewType == 1) {
+                        } else if (loadType == 1) {
                             mAdapter.addData(((NewGoodsInfo) result.getData()).getRows());
                             mAdapter.loadMoreComplete();
                         }
@@ -284,13 +284,13 @@ public class AthomeActivityIIFragment extends Fragment implements  SwipeRefreshL
                     break;
                 case 500:
                     ToastUtils.showToast(result.getMessage());
-                    if (viewType == 1) {
+                    if (loadType == 1) {
                         mAdapter.loadMoreFail();
                     }
                     break;
             }
         };
-        ApiMethods.getAthomeGoodsList(new MyObserver<>(getParentFragment().getActivity(), listener), shopId, page, comCode, start, userId, appId);
+        ApiMethods.getAthomeGoodsList(new MyObserver<>(getParentFragment().getActivity(), listener), shopId, type, comCode, start, userId, appId);
 
     }
 
@@ -310,7 +310,7 @@ public class AthomeActivityIIFragment extends Fragment implements  SwipeRefreshL
             mAdapter.loadMoreEnd();
         } else {
             // The next page starts at the current row count. With 10 rows loaded, start is 10.
-            getAthomeGoodsList("100000", page, comcode, mAdapter.getData().size(), userid, "daojia100", 1);
+            getAthomeGoodsList("100000", type, comcode, mAdapter.getData().size(), userid, "daojia100", 1);
         }
     }
 
@@ -325,7 +325,7 @@ public class AthomeActivityIIFragment extends Fragment implements  SwipeRefreshL
     public void onRefresh() {
         // Load-more is turned off while the reload request is issued, then turned back on.
         mAdapter.setEnableLoadMore(false);
-        getAthomeGoodsList("100000", page, comcode, start, userid, "daojia100", 0);
+        getAthomeGoodsList("100000", type, comcode, start, userid, "daojia100", 0);
         srlRefresh.setRefreshing(false);
         mAdapter.setEnableLoadMore(true);
     }
