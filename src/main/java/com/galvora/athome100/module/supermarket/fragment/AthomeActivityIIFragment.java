@@ -149,8 +149,8 @@ public class AthomeActivityIIFragment extends Fragment implements  SwipeRefreshL
         String goodsCode = goodsInfo.getGoods_code();
         String goodsPrice = goodsInfo.getPrice_default();
         String goodsPriceActive = goodsInfo.getPrice_default();
-        String goodsTitle = goodsInfo.getName();
-        String goodsSkuid = goodsInfo.getTitle();
+        String goodsName = goodsInfo.getName();
+        String goodsTitle = goodsInfo.getTitle();
         String goodsImg = goodsInfo.getHeader_img_url();
         String value_x = goodsInfo.getGoods_x();
         String value_y = goodsInfo.getGoods_y();
@@ -190,7 +190,7 @@ public class AthomeActivityIIFragment extends Fragment implements  SwipeRefreshL
             }
         };
 
-        ApiMethods.updateShopingcarGoodsV2(new MyObserver<>(getParentFragment().getActivity(), listener), goodsCode, userid, operate, goodsPrice, goodsPriceActive, goodsTitle, goodsSkuid, goodsImg,
+        ApiMethods.updateShopingcarGoodsV2(new MyObserver<>(getParentFragment().getActivity(), listener), goodsCode, userid, operate, goodsPrice, goodsPriceActive, goodsName, goodsTitle, goodsImg,
                 value_x, value_y, value_z, "100000", "100100", comcode, removeFlag, "daojia100");
 
     }
