@@ -50,7 +50,7 @@ public class AthomeActivityIVFragment extends Fragment implements SwipeRefreshLa
 
     private MutiSkuDialog mutiSkuDialog;
     private int start = 0;
-    int categoryId = 3;
+    int type = 3;
     private List<NewGoodsInfo.RowsBean> goodList = new ArrayList<>();
 
     @BindView(R.id.rv_oversea)
@@ -69,7 +69,7 @@ public class AthomeActivityIVFragment extends Fragment implements SwipeRefreshLa
         // Reloads the first page on every resume so row counts follow cart changes made elsewhere.
         // The first display therefore requests page one twice: once here and once from
         // onCreateView.
-        getAthomeGoodsList("100000", categoryId, comcode, start, userid, "daojia100", 0);
+        getAthomeGoodsList("100000", type, comcode, start, userid, "daojia100", 0);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class AthomeActivityIVFragment extends Fragment implements SwipeRefreshLa
                 }
             }
         });
-        getAthomeGoodsList("100000", categoryId, comcode, start, userid, "daojia100", 0);
+        getAthomeGoodsList("100000", type, comcode, start, userid, "daojia100", 0);
         return mRootView;
     }
 
@@ -259,7 +259,7 @@ public class AthomeActivityIVFragment extends Fragment implements SwipeRefreshLa
      * 获取商品列表
      * param loadMode :0 刷新，1 加载更多
      */
-    private void getAthomeGoodsList(String storeId, int categoryId, String comCode, int lastId, String userId, String channel, int loadMode) {
+    private void getAthomeGoodsList(String storeId, int type, String comCode, int lastId, String userId, String channel, int loadMode) {
         ObserverOnNextListener<BaseHttpResult<NewGoodsInfo>> listener = result -> {
             switch (result.getCode()) {
                 case 200:
@@ -291,7 +291,7 @@ public class AthomeActivityIVFragment extends Fragment implements SwipeRefreshLa
                     break;
             }
         };
-        ApiMethods.getAthomeGoodsList(new MyObserver<>(getParentFragment().getActivity(), listener), storeId, categoryId, comCode, lastId, userId, channel);
+        ApiMethods.getAthomeGoodsList(new MyObserver<>(getParentFragment().getActivity(), listener), storeId, type, comCode, lastId, userId, channel);
     }
 
     private View getHeadView() {
@@ -312,7 +312,7 @@ public class AthomeActivityIVFragment extends Fragment implements SwipeRefreshLa
         if (mAdapter.getData().size() >= mCurrentCounter) {
             mAdapter.loadMoreEnd();
         } else {
-            getAthomeGoodsList("100000", categoryId, comcode, mAdapter.getData().size(), userid, "daojia100", 1);
+            getAthomeGoodsList("100000", type, comcode, mAdapter.getData().size(), userid, "daojia100", 1);
         }
     }
 
@@ -324,7 +324,7 @@ public class AthomeActivityIVFragment extends Fragment implements SwipeRefreshLa
         // The request is asynchronous, so the spinner stops and load-more is re-enabled right
         // away, not when the response arrives.
         mAdapter.setEnableLoadMore(false);
-        getAthomeGoodsList("100000", categoryId, comcode, start, userid, "daojia100", 0);
+        getAthomeGoodsList("100000", type, comcode, start, userid, "daojia100", 0);
         srlRefresh.setRefreshing(false);
         mAdapter.setEnableLoadMore(true);
     }
