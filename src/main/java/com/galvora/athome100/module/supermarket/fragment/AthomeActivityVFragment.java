@@ -36,9 +36,9 @@ public class AthomeActivityVFragment extends LazyLoadFragment implements BaseQui
 
   private int start = 0;
   /**
-   * Number of rows requested per page.
+   * Sent as the list's type query; it picks which goods the server returns.
    */
-  int      pageLimit = 4;
+  int      type = 4;
   @BindView(R.id.rv_oversea)
   RecyclerView rvOversea;
 
@@ -64,11 +64,11 @@ public class AthomeActivityVFragment extends LazyLoadFragment implements BaseQui
         GoodsDetailsActivity.show(getParentFragment().getActivity(), goodsCode);
       }
     });
-    getOverSeaList("100000",pageLimit, comcode, start, "daojia100", 0);
+    getOverSeaList("100000",type, comcode, start, "daojia100", 0);
 
   }
 
-  private void getOverSeaList(String storeId, int pageLimit, String comCode, int lastId, String channel, int loadMode) {
+  private void getOverSeaList(String storeId, int type, String comCode, int lastId, String channel, int loadMode) {
     ObserverOnNextListener<BaseHttpResult<OverseaGoods>> listener = result -> {
       switch (result.getCode()) {
         case 200:
@@ -101,7 +101,7 @@ public class AthomeActivityVFragment extends LazyLoadFragment implements BaseQui
     };
 
     // Unlike the other fragment, this one uses its own activity for the observer.
-    ApiMethods.getOverGoodsList(new MyObserver<>(getActivity(), listener), storeId,pageLimit, comCode, lastId, channel);
+    ApiMethods.getOverGoodsList(new MyObserver<>(getActivity(), listener), storeId,type, comCode, lastId, channel);
   }
 
   /**
@@ -114,7 +114,7 @@ public class AthomeActivityVFragment extends LazyLoadFragment implements BaseQui
       mAdapter.loadMoreEnd();
     } else {
       // No header row here, so the next page starts at the number of rows held.
-      getOverSeaList("100000",pageLimit, comcode, mAdapter.getData().size(), "daojia100", 1);
+      getOverSeaList("100000",type, comcode, mAdapter.getData().size(), "daojia100", 1);
     }
   }
 }
