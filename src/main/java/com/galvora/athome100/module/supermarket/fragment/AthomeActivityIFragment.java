@@ -58,7 +58,7 @@ public class AthomeActivityIFragment extends Fragment implements SwipeRefreshLay
     private int start = 0;
     private boolean needLogin;//是不是必须登录
     private MutiSkuDialog mutiSkuDialog;//多规格弹窗
-    int sortType= 0;//排序方式
+    int type= 0;//排序方式
     private List<NewGoodsInfo.RowsBean> goodList = new ArrayList<>();
 
     @Override
@@ -82,7 +82,7 @@ public class AthomeActivityIFragment extends Fragment implements SwipeRefreshLay
         srlRefresh.setOnRefreshListener(this);
         // onResume calls this again, so the first page is requested twice when the fragment first
         // appears.
-        getAthomeGoodsList("100000", sortType, comcode, start, userid, "daojia100",0);
+        getAthomeGoodsList("100000", type, comcode, start, userid, "daojia100",0);
 
         rvOversea.addOnItemTouchListener(new OnItemClickListener() {
             @Override
@@ -143,7 +143,7 @@ public class AthomeActivityIFragment extends Fragment implements SwipeRefreshLay
         needLogin = SharedPreferencesUtil.getBoolean(getParentFragment().getActivity(), "need_login", true);
         // Replaces the list with the first page on every resume; rows added by load-more are
         // dropped.
-        getAthomeGoodsList("100000", sortType, comcode, start, userid, "daojia100",0);
+        getAthomeGoodsList("100000", type, comcode, start, userid, "daojia100",0);
     }
 
     //更新购物车商品
@@ -262,7 +262,7 @@ public class AthomeActivityIFragment extends Fragment implements SwipeRefreshLay
 
 
     //获取商品列表:loadType:0代表直接请求,1代表加载更多
-    private void getAthomeGoodsList(String supermarketCode, int sort_type, String comcode, int begin, String userid, String source, int loadType) {
+    private void getAthomeGoodsList(String supermarketCode, int type, String comcode, int begin, String userid, String source, int loadType) {
         ObserverOnNextListener<BaseHttpResult> observerOnNextListener = result -> {
             switch (result.getCode()) {
                 case 200:
@@ -306,7 +306,7 @@ public class AthomeActivityIFragment extends Fragment implements SwipeRefreshLay
                     break;
             }
         };
-        ApiMethods.getAthomeGoodsList(new MyObserver<>(getParentFragment().getActivity(),observerOnNextListener), supermarketCode, sort_type, comcode, begin, userid, source);
+        ApiMethods.getAthomeGoodsList(new MyObserver<>(getParentFragment().getActivity(),observerOnNextListener), supermarketCode, type, comcode, begin, userid, source);
     }
 
     private View getHeadView() {
@@ -324,7 +324,7 @@ public class AthomeActivityIFragment extends Fragment implements SwipeRefreshLay
             mAdapter.loadMoreEnd();
         } else {
             //加载更多
-            getAthomeGoodsList("100000", sortType, comcode, mAdapter.getData().size(), userid, "daojia100",1);
+            getAthomeGoodsList("100000", type, comcode, mAdapter.getData().size(), userid, "daojia100",1);
 
         }
     }
@@ -341,7 +341,7 @@ public class AthomeActivityIFragment extends Fragment implements SwipeRefreshLay
         // reply arrives.
         mAdapter.setEnableLoadMore(false);
 
-        getAthomeGoodsList("100000", sortType, comcode, start, userid, "daojia100",0);
+        getAthomeGoodsList("100000", type, comcode, start, userid, "daojia100",0);
         srlRefresh.setRefreshing(false);
         mAdapter.setEnableLoadMore(true);
 
