@@ -155,7 +155,7 @@ public class CommunityFragment extends Fragment implements AMapLocationListener 
      * True means the user still has to log in. It is read from "need_login" with a default of
      * true, so a missing preference counts as logged out.
      */
-    private boolean isLogin;///标记是否需要登录
+    private boolean needLogin;///标记是否需要登录
     private CommunityToolsAdapter mAdapter;
     private List<String> tools;
     /**
@@ -189,7 +189,7 @@ public class CommunityFragment extends Fragment implements AMapLocationListener 
             isCerified = SharedPreferencesUtil.getBoolean(getActivity(), "neeed_cerified", true);
             // The real-name check is asynchronous. Until it answers, needRealName keeps its
             // previous value, false at first.
-            if (!isLogin) {                checkIsRealname(userid, "100000", "daojia100");
+            if (!needLogin) {                checkIsRealname(userid, "100000", "daojia100");
                 if (!isCerified) {
                     // Uses the community code last stored by getZoomAboutPro or the picker, not
                     // the comcode field.
@@ -233,11 +233,11 @@ public class CommunityFragment extends Fragment implements AMapLocationListener 
         initToolRecycler();
         initLoc();
         imgUrl = SharedPreferencesUtil.getString(getActivity(), "img_url", "");
-        isLogin = SharedPreferencesUtil.getBoolean(getActivity(), "need_login", true);
+        needLogin = SharedPreferencesUtil.getBoolean(getActivity(), "need_login", true);
         userid = SharedPreferencesUtil.getString(getActivity(), "user_id", "");
         isCerified = SharedPreferencesUtil.getBoolean(getActivity(), "neeed_cerified", true);
         // isSelectCom is read from the preference here; the picker sets the field and the preference.
-        isSelectCom = SharedPreferencesUtil.getBoolean(getActivity(), "is_select_com", false);        if (!isLogin) {
+        isSelectCom = SharedPreferencesUtil.getBoolean(getActivity(), "is_select_com", false);        if (!needLogin) {
             checkIsRealname(userid, "100000", "daojia100");
             if (!isCerified) {
                 if (isSelectCom) {
@@ -295,7 +295,7 @@ public class CommunityFragment extends Fragment implements AMapLocationListener 
         rvTool.setAdapter(mAdapter);
         rvTool.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {                if (isLogin) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {                if (needLogin) {
                     ToastUtils.showToast("请登录后执行此操作");
                     return;
                 }                if (needRealName) {                    goRealName();
@@ -519,7 +519,7 @@ public class CommunityFragment extends Fragment implements AMapLocationListener 
                 llCommunityHouseTool.setVisibility(View.GONE);
                 break;
             // Logged-out users cannot open the community picker.
-            case R.id.ll_community_title:                if (isLogin) {
+            case R.id.ll_community_title:                if (needLogin) {
                     return;
                 }
                 // If certification is still needed, the picker opens in mode 0 even if no list has
