@@ -77,7 +77,7 @@ public class HelpEachOtherFragment extends Fragment implements SwipeRefreshLayou
     private int mCurrentCounter = 0;
     private MissionAdapter mAdapter;
     private String comcode;
-    private boolean isRealname;//是否需要实名认证
+    private boolean needRealname;//是否需要实名认证
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -88,7 +88,7 @@ public class HelpEachOtherFragment extends Fragment implements SwipeRefreshLayou
         userid = SharedPreferencesUtil.getString(getActivity(), "user_id", "");
         // Defaults to true when the key is missing. A user with nothing stored is therefore
         // blocked from the gated actions below.
-        isRealname = SharedPreferencesUtil.getBoolean(getActivity(), "neeed_cerified", true);
+        needRealname = SharedPreferencesUtil.getBoolean(getActivity(), "neeed_cerified", true);
 
         //刷新列表
         srlRefresh.setOnRefreshListener(this);
@@ -165,7 +165,7 @@ public class HelpEachOtherFragment extends Fragment implements SwipeRefreshLayou
                     getActivity().finish();
                 } else {
                     //已经登录
-                    if (isRealname) {
+                    if (needRealname) {
                         ToastUtils.showToast("请认证后执行此操作");
                     } else {
                         GetPublishActivity.show(getActivity(), "");
@@ -183,7 +183,7 @@ public class HelpEachOtherFragment extends Fragment implements SwipeRefreshLayou
                     getActivity().finish();
                 } else {
                     //已经登录
-                    if (isRealname) {
+                    if (needRealname) {
                         ToastUtils.showToast("请认证后执行此操作");
                     } else {
                         NoPublicActivity.show(getActivity(), "到家任务");
@@ -197,7 +197,7 @@ public class HelpEachOtherFragment extends Fragment implements SwipeRefreshLayou
                     getActivity().finish();
                 } else {
                     //已经登录
-                    if (isRealname) {
+                    if (needRealname) {
                         ToastUtils.showToast("请认证后执行此操作");
                     } else {
                         DaysMissionActivity.show(getActivity());
@@ -211,7 +211,7 @@ public class HelpEachOtherFragment extends Fragment implements SwipeRefreshLayou
                     getActivity().finish();
                 } else {
                     //已经登录
-                    if (isRealname) {
+                    if (needRealname) {
                         ToastUtils.showToast("请认证后执行此操作");
                     } else {
                         MyMissionActivity.show(getActivity());

@@ -73,7 +73,7 @@ public class HelpMissionActivity extends BaseActivity implements SwipeRefreshLay
      */
     public static int TYPE_REFRESH = 1;
     public static int TYPE_LOADMORE = 0;
-    private boolean isRealname;
+    private boolean needRealname;
     private String userid;
     private String comcode;
     /**
@@ -103,7 +103,7 @@ public class HelpMissionActivity extends BaseActivity implements SwipeRefreshLay
         userid = SharedPreferencesUtil.getString(this, "user_id", "");
         // This key spelling must match where the flag is stored; a missing value defaults to true,
         // meaning certification is still needed.
-        isRealname = SharedPreferencesUtil.getBoolean(this, "neeed_cerified", true);
+        needRealname = SharedPreferencesUtil.getBoolean(this, "neeed_cerified", true);
         progressDialog = DialogUtils.progressDialog(this, "加载中...");
         comcode = SharedPreferencesUtil.getString(this, "com_code", "");
         //下拉刷新
@@ -235,7 +235,7 @@ public class HelpMissionActivity extends BaseActivity implements SwipeRefreshLay
                 } else {
                     // True means certification is still required, so only a toast is shown and no
                     // publish screen opens.
-                    if (isRealname) {
+                    if (needRealname) {
                         ToastUtils.showToast("请认证后执行此操作");
                     } else {
                         GetPublishActivity.show(this, "");
