@@ -65,7 +65,7 @@ public class WXPayEntryActivity extends WXCallbackActivity implements IWXAPIEven
                 StoreOrderPayActivity.instance.finish();
                 ToastUtils.showToast("支付成功");
             } else {
-                loadActivityCode();
+                showPaySuccess();
                 OrderPayActivity.instance.finish();
             }
         } else if (resp.errCode == -1) { // 支付失败
@@ -101,7 +101,7 @@ public class WXPayEntryActivity extends WXCallbackActivity implements IWXAPIEven
         }
     }
 
-    private void loadActivityCode() {
+    private void showPaySuccess() {
         OrderPaySuccessActivity.show(this);
         finish();
     }
