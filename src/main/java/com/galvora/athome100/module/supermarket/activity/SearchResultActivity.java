@@ -185,8 +185,8 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
         // Both prices come from price_default, so the current and old price sent are equal.
         String goods_price = bean.getPrice_default();
         String price_old = bean.getPrice_default();
-        String title = bean.getName();
-        String charaSpecifi = bean.getTitle();
+        String name = bean.getName();
+        String title = bean.getTitle();
         String goodsImg = bean.getHeader_img_url();
         String goodsX = bean.getGoods_x();
         String goodsY = bean.getGoods_y();
@@ -221,7 +221,7 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
             }
         };
         ApiMethods.updateShopingcarGoodsV2(new MyObserver<>(SearchResultActivity.this, observerOnNextListener),
-                goodsCode, userid, goodsNum, goods_price, price_old, title, charaSpecifi, goodsImg, goodsX, goodsY,
+                goodsCode, userid, goodsNum, goods_price, price_old, name, title, goodsImg, goodsX, goodsY,
                 goodsZ, "100000", "100100", comcode, mode, "daojia100");
     }
 
