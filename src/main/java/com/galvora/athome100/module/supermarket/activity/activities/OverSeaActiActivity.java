@@ -146,7 +146,7 @@ public class OverSeaActiActivity extends AppCompatActivity implements TabLayout.
 		// Both price arguments carry the default price.
 		String price_promotion = rowsBean.getPrice_default();
 		String goodsName = rowsBean.getName();
-		String goodsHeader = rowsBean.getTitle();
+		String goodsTitle = rowsBean.getTitle();
 		String imgUrl = rowsBean.getHeader_img_url();
 		String x = rowsBean.getGoods_x();
 		String y = rowsBean.getGoods_y();
@@ -181,7 +181,7 @@ public class OverSeaActiActivity extends AppCompatActivity implements TabLayout.
 			}
 		};
 
-		ApiMethods.updateShopingcarGoodsV2(new MyObserver<BaseHttpResult>(OverSeaActiActivity.this, listener), goodsCode, userid, flag, goodsPrice, price_promotion, goodsName, goodsHeader,
+		ApiMethods.updateShopingcarGoodsV2(new MyObserver<BaseHttpResult>(OverSeaActiActivity.this, listener), goodsCode, userid, flag, goodsPrice, price_promotion, goodsName, goodsTitle,
 				imgUrl, x, y, z, "100000",
 				"100100", comcode, isRemove, "daojia100");
 	}
@@ -245,15 +245,15 @@ public class OverSeaActiActivity extends AppCompatActivity implements TabLayout.
 	/**
 	 * 进口直采商品
 	 */
-	private void getGoods(String shopCode, int start, String userid, int queryType, String channel, int hasMore) {
+	private void getGoods(String shopCode, int start, String userid, int queryType, String channel, int loadType) {
 		ObserverOnNextListener<BaseHttpResult<NewGoodsInfo>> listener = result -> {
 			switch (result.getCode()) {
 				case 200:
 					// onLoadMoreRequested compares against this total.
 					mTotalCount = result.getData().getTotalCount();
-					// hasMore 0 (first load, tab switch, refresh) replaces the list. Any other
+					// loadType 0 (first load, tab switch, refresh) replaces the list. Any other
 					// value appends the rows and ends the load-more state.
-					if (hasMore == 0) {
+					if (loadType == 0) {
 						mAdapter.setNewData(result.getData().getRows());
 					} else {
 						mAdapter.addData(result.getData().getRows());
@@ -264,7 +264,7 @@ public class OverSeaActiActivity extends AppCompatActivity implements TabLayout.
 					ToastUtils.showToast(result.getMessage());
 					break;
 			}
-			if (result.getCode() != 200 && hasMore != 0) {
+			if (result.getCode() != 200 && loadType != 0) {
 				mAdapter.loadMoreFail();
 			}
 		};
@@ -272,11 +272,11 @@ public class OverSeaActiActivity extends AppCompatActivity implements TabLayout.
 	}
 
 	private void inittab(List<String> list) {
-		for (String abc : list) {
+		for (String tabName : list) {
 			/**
 			 * 添加tab
 			 */
-			tabOversea.addTab(tabOversea.newTab().setText(abc).setTag(abc));
+			tabOversea.addTab(tabOversea.newTab().setText(tabName).setTag(tabName));
 
 		}
 
