@@ -227,7 +227,7 @@ public class ReleaseFragment extends LazyLoadFragment implements TabLayout.OnTab
      * On code 200, a refresh replaces the help data; any other load type appends it and ends the
      * load-more state. Code 500 shows the server message. Every other code is ignored.
      */
-    private void getMyHelp(String userId, int curpage, String comCode, String AID, int mmState, int MIssType, String m_StrAPID, final int loadType) {
+    private void getMyHelp(String userId, int myType, String comCode, String wxcode, int start, int queryType, String token, final int loadType) {
         // loadType is captured here, so each response is applied in the mode of the request that
         // produced it.
         ObserverOnNextListener listener = (ObserverOnNextListener<BaseHttpResult>) baseHttpResult -> {
@@ -246,21 +246,21 @@ public class ReleaseFragment extends LazyLoadFragment implements TabLayout.OnTab
                     break;
             }
         };
-        // ApiMethods takes the arguments in its own order: curpage comes before comCode.
-        ApiMethods.getMyHelp(new ProgressObserver<>(getActivity(), listener), userId, curpage, comCode, AID, mmState, MIssType, m_StrAPID);
+        // ApiMethods takes the arguments in its own order: myType comes before comCode.
+        ApiMethods.getMyHelp(new ProgressObserver<>(getActivity(), listener), userId, myType, comCode, wxcode, start, queryType, token);
     }
 
     /**
      * 二手列表
      *
-     * @param iUserid
-     * @param ComCode
-     * @param AID
-     * @param curpage
-     * @param TType
-     * @param m_StrAPID
+     * @param userId
+     * @param comCode
+     * @param wxcode
+     * @param start
+     * @param queryType
+     * @param token
      */
-    private void getMyJunk(String iUserid, String ComCode, String AID, int curpage, int TType, String m_StrAPID, final int loadType) {
+    private void getMyJunk(String userId, String comCode, String wxcode, int start, int queryType, String token, final int loadType) {
         // Same handling as getMyHelp, applied to the junk adapter.
         ObserverOnNextListener listener = (ObserverOnNextListener<BaseHttpResult>) baseHttpResult -> {
             switch (baseHttpResult.getCode()) {
@@ -279,7 +279,7 @@ public class ReleaseFragment extends LazyLoadFragment implements TabLayout.OnTab
             }
         };
 
-        ApiMethods.getMyJunk(new ProgressObserver<>(getActivity(), listener), iUserid, ComCode, AID, curpage, TType, m_StrAPID);
+        ApiMethods.getMyJunk(new ProgressObserver<>(getActivity(), listener), userId, comCode, wxcode, start, queryType, token);
     }
 
     /**
