@@ -109,10 +109,10 @@ public class WithdrawActivity extends BaseActivity {
 
     /**
      * Runs again after an account is added, so each call registers another TextWatcher. Each
-     * watcher keeps the details value it was created with.
+     * watcher keeps the bound value it was created with.
      */
-    private void initView(String ac, String nm, boolean details) {
-        if (details) {
+    private void initView(String ac, String nm, boolean bound) {
+        if (bound) {
             llBind.setVisibility(View.VISIBLE);
             rlNobind.setVisibility(View.GONE);
             tvAccount.setText(ac);
@@ -135,7 +135,7 @@ public class WithdrawActivity extends BaseActivity {
                     btnSubmit.setClickable(false);
                 } else {
                     // A non-empty amount still leaves submit disabled while no account is bound.
-                    if (!details) {
+                    if (!bound) {
                         btnSubmit.setBackgroundColor(getResources().getColor(R.color.colorGrey));
                         btnSubmit.setTextColor(getResources().getColor(R.color.colorFontGrey));
                         btnSubmit.setClickable(false);
