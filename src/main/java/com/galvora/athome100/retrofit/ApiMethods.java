@@ -108,8 +108,8 @@ public class ApiMethods {
      * compiles and only shows up in what the server receives. Keep each argument list aligned with
      * the service method's declaration.
      */
-    public static void sendIndetifyCode(Observer<BaseHttpResult<DataBean>> observer,String phone,String type,String token){
-        ApiSubscribe(Api.getApiService().sendIndetifyCode(phone,type,token),observer);
+    public static void sendIndetifyCode(Observer<BaseHttpResult<DataBean>> observer,String phone,String wxcode,String token){
+        ApiSubscribe(Api.getApiService().sendIndetifyCode(phone,wxcode,token),observer);
     }
 
     /**
@@ -117,24 +117,24 @@ public class ApiMethods {
      * For example, a typed 012345 is sent as 12345. The login-by-code call below takes the code as
      * a String instead.
      */
-    public static void doRegister(Observer<BaseHttpResult<DataBean>>observer, String phone, String pwd,
-                                  int code, String refer, String nickName, String identify){
-        ApiSubscribe(Api.getApiService().doRegister(phone,pwd,code,refer,nickName,identify),observer);
+    public static void doRegister(Observer<BaseHttpResult<DataBean>>observer, String phone, String password,
+                                  int indCode, String wxcode, String token, String refereeCode){
+        ApiSubscribe(Api.getApiService().doRegister(phone,password,indCode,wxcode,token,refereeCode),observer);
     }
 
     /**
-     * Same int code as registration, so the same leading-zero rule applies. Both the new password
-     * and its confirmation are forwarded; this method does not compare them.
+     * Same int code as registration, so the same leading-zero rule applies. Only the new password
+     * is forwarded; any comparison with a confirmation is the caller's.
      */
-    public static void doUpdatePwd(Observer<BaseHttpResult<DataBean>> observer,String phone,int intCode,
-                                   String pwd,String comfirmPwd,String token){
-        ApiSubscribe(Api.getApiService().doUpdatePwd(phone,intCode,pwd,comfirmPwd,token),observer);
+    public static void doUpdatePwd(Observer<BaseHttpResult<DataBean>> observer,String phone,int indCode,
+                                   String password,String wxcode,String token){
+        ApiSubscribe(Api.getApiService().doUpdatePwd(phone,indCode,password,wxcode,token),observer);
     }
 
     public static void doLogin(Observer<BaseHttpResult<LoginInfo>> observer,
-                               String phone, String password, String alias, String appId, String token){
+                               String phone, String password, String wxcode, String token, String proCode){
 
-        ApiSubscribe(Api.getApiService().doLogin(phone,password,alias,appId,token),observer);
+        ApiSubscribe(Api.getApiService().doLogin(phone,password,wxcode,token,proCode),observer);
     }
 
     /**
@@ -142,132 +142,131 @@ public class ApiMethods {
      * request.
      */
     public static void doLoginByCode(Observer<BaseHttpResult<LoginInfo>>observer,
-                                     String phone,String code,String alias,String appId,String token){
+                                     String phone,String indCode,String wxcode,String token,String proCode){
 
-        ApiSubscribe(Api.getApiService().doLoginBycCode(phone,code,alias,appId,token),observer);
+        ApiSubscribe(Api.getApiService().doLoginBycCode(phone,indCode,wxcode,token,proCode),observer);
     }
 
     /**
-     * Here token comes last, after appId. In most other calls it is second, so check the order
+     * Here proCode comes last, after token. In most other calls token is last, so check the order
      * against this signature, not by habit.
      */
     public static void getUserInfo(Observer<BaseHttpResult<UserInfo>> observer,
-                                   String userId,String identify,String appId,String token){
-        ApiSubscribe(Api.getApiService().getUserInfo(userId,identify,appId,token),observer);
+                                   String openid,String wxcode,String token,String proCode){
+        ApiSubscribe(Api.getApiService().getUserInfo(openid,wxcode,token,proCode),observer);
     }
 
     public static void updateUserAwatar(Observer<BaseHttpResult<DataBean>> observer,
-                                        String userId,String url,String token){
-        ApiSubscribe(Api.getApiService().updateUserAwatar(userId, url, token),observer);
+                                        String openid,String headerImgurl,String token){
+        ApiSubscribe(Api.getApiService().updateUserAwatar(openid, headerImgurl, token),observer);
     }
 
     public static void updateSex(Observer<BaseHttpResult<DataBean>> observer,
-                                 String userId,String sex,String token){
-        ApiSubscribe(Api.getApiService().updateSex(userId, sex, token),observer);
+                                 String openid,String sex,String token){
+        ApiSubscribe(Api.getApiService().updateSex(openid, sex, token),observer);
     }
 
     /**
-     * The order is userId, token, name, idCode, unlike the submit call below, which also takes
-     * name and idCode but after token.
+     * The order is openid, proCode, wxcode, token, unlike the submit call below, which also takes
+     * proCode and wxcode but after the name, ID and house fields.
      */
     public static void checkCertified(Observer<BaseHttpResult<DataBean>> observer,
-                                      String userId,String token,String name,String idCode){
-        ApiSubscribe(Api.getApiService().checkCertified(userId, token, name, idCode),observer);
+                                      String openid,String proCode,String wxcode,String token){
+        ApiSubscribe(Api.getApiService().checkCertified(openid, proCode, wxcode, token),observer);
     }
 
     public static void getZoomList(Observer<BaseHttpResult<List<ZoomBean>>> observer,
-                                   String userId,String token,String code){
+                                   String proCode,String wxcode,String token){
 
-        ApiSubscribe(Api.getApiService().getZoomList(userId, token, code),observer);
+        ApiSubscribe(Api.getApiService().getZoomList(proCode, wxcode, token),observer);
     }
     public static void getStoriedList(Observer<BaseHttpResult<List<StoriedBean>>> observer,
-                                      String userId,String token,String zoomId){
+                                      String comCode,String wxcode,String token){
 
-        ApiSubscribe(Api.getApiService().getStoriedList(userId, token, zoomId),observer);
+        ApiSubscribe(Api.getApiService().getStoriedList(comCode, wxcode, token),observer);
     }
 
     /**
-     * Thirteen positional arguments, eleven of them Strings. The three ID image URLs (face, back,
-     * hand) must stay in that order, followed by zoomId, storiedId, unitInfo and roomInfo.
+     * Thirteen positional arguments, all of them Strings. The three ID image URLs (face, back,
+     * hand) must stay in that order as pbkImg1 to pbkImg3, followed by token.
      */
     public static void doSubmitCertified(Observer<BaseHttpResult<DataBean>> observer,
-                                         String userId, String token, String name, String idCode, String IdFaceUrl, String IdBackUrl,
-                                         String IdHandUrl, String zoomId, String storiedId, String unitInfo, String roomInfo,
-                                         String phone, String nickName){
+                                         String openid, String name, String pbkNo, String hulNo, String houseNo, String comCode,
+                                         String comName, String proCode, String wxcode, String pbkImg1, String pbkImg2,
+                                         String pbkImg3, String token){
 
-        ApiSubscribe(Api.getApiService().doSubmitCertified(userId,token,name,idCode,IdFaceUrl,IdBackUrl,IdHandUrl,
-                zoomId,storiedId,unitInfo,roomInfo,phone,nickName),observer);
+        ApiSubscribe(Api.getApiService().doSubmitCertified(openid,name,pbkNo,hulNo,houseNo,comCode,comName,
+                proCode,wxcode,pbkImg1,pbkImg2,pbkImg3,token),observer);
     }
 
     public static void getCerifiedList(Observer<BaseHttpResult<CerifiedBean>> observer,
-                                       String userId,String token,String cerifiedId,int page,String appId){
+                                       String openid,String proCode,String wxcode,int start,String token){
 
-        ApiSubscribe(Api.getApiService().getCerifiedList(userId,token,cerifiedId,page,appId),observer);
+        ApiSubscribe(Api.getApiService().getCerifiedList(openid,proCode,wxcode,start,token),observer);
     }
 
     /**
-     * Forwards to doDelCerifiedInfo. Only userId and cerifiedId are sent; no token is passed on
+     * Forwards to doDelCerifiedInfo. Only rowsid and token are sent; no user id is passed on
      * this call.
      */
     public static void doDelCerifiedIndo(Observer<BaseHttpResult<DataBean>> observer,
-                                         String userId,String cerifiedId){
+                                         String rowsid,String token){
 
-        ApiSubscribe(Api.getApiService().doDelCerifiedInfo(userId,cerifiedId),observer);
+        ApiSubscribe(Api.getApiService().doDelCerifiedInfo(rowsid,token),observer);
     }
 
     /**
      * Forwards to the service method getProperInfo.
      */
     public static void getPropertyInfo(Observer<BaseHttpResult<PropertyInfo>> observer,
-                                       String userId,String token,String code){
-        ApiSubscribe(Api.getApiService().getProperInfo(userId, token, code),observer);
+                                       String comCode,String wxcode,String token){
+        ApiSubscribe(Api.getApiService().getProperInfo(comCode, wxcode, token),observer);
     }
 
     public static void getPropertyNotify(Observer<BaseHttpResult<List<PropertyNotifyInfo>>> observer,
-                                         String userId,String token,String zoomId){
-        ApiSubscribe(Api.getApiService().getPropertyNotify(userId, token, zoomId),observer);
+                                         String comCode,String wxcode,String token){
+        ApiSubscribe(Api.getApiService().getPropertyNotify(comCode, wxcode, token),observer);
     }
 
     /**
-     * zoomId is an int in this signature, while the other zoom-scoped calls take it as a String.
-     * Convert before calling.
+     * status is an int in this signature; the other arguments are Strings.
      */
     public static void getZoomAboutPro(Observer<BaseHttpResult<List<ZoomBean>>> observer,
-                                       String userId,int zoomId,String token,String code,String appId){
-        ApiSubscribe(Api.getApiService().getZoomAboutPro(userId, zoomId, token, code, appId),observer);
+                                       String openid,int status,String proCode,String wxcode,String token){
+        ApiSubscribe(Api.getApiService().getZoomAboutPro(openid, status, proCode, wxcode, token),observer);
     }
 
     public static void getRepairType(Observer<BaseHttpResult<List<RepairTypeInfo>>> observer,
-                                     String userId,String token,String appId){
-        ApiSubscribe(Api.getApiService().getRepairType(userId, token, appId),observer);
+                                     String wxcode,String type,String token){
+        ApiSubscribe(Api.getApiService().getRepairType(wxcode, type, token),observer);
     }
 
     /**
-     * Exactly three image slots, fileOne to fileThree, are passed as separate parameters. More
+     * Exactly four image slots, imgUrl1 to imgUrl4, are passed as separate parameters. More
      * images need a signature change here and in the service.
      */
     public static void doSubmitRepair(Observer<BaseHttpResult<DataBean>> observer,
-                                      String userId,String token,String typeId,String content,String fileOne,String fileTwo,
-                                      String fileThree,String contact,String phone,String code,String address,String appId){
+                                      String type,String title,String descs,String imgUrl1,String imgUrl2,String imgUrl3,
+                                      String imgUrl4,String openid,String wxcode,String proCode,String comCode,String token){
 
-        ApiSubscribe(Api.getApiService().doSubmitRepair(userId, token, typeId, content, fileOne, fileTwo, fileThree,
-                contact, phone, code, address, appId),observer);
+        ApiSubscribe(Api.getApiService().doSubmitRepair(type, title, descs, imgUrl1, imgUrl2, imgUrl3, imgUrl4,
+                openid, wxcode, proCode, comCode, token),observer);
     }
 
     /**
-     * One of two getRepairInfo overloads. This one takes (String code, int page, String appId).
-     * The other takes (int zoom, int checkStatus, String size). The argument types alone pick
+     * One of two getRepairInfo overloads. This one takes (String proCode, int start, String token).
+     * The other takes (int start, int queryType, String token). The argument types alone pick
      * which service method is called.
      */
     public static void getRepairInfo(Observer<BaseHttpResult<RepairInfo>>observer,
-                                     String userId,String token,String code,int page,String appId){
+                                     String openid,String wxcode,String proCode,int start,String token){
 
-        ApiSubscribe(Api.getApiService().getRepairInfo(userId, token, code, page, appId),observer);
+        ApiSubscribe(Api.getApiService().getRepairInfo(openid, wxcode, proCode, start, token),observer);
     }
 
     public static void doDelRepair(Observer<BaseHttpResult<DataBean>> observer,
-                                   int orderId,String token){
-        ApiSubscribe(Api.getApiService().doDelRepair(orderId, token),observer);
+                                   int rowsid,String token){
+        ApiSubscribe(Api.getApiService().doDelRepair(rowsid, token),observer);
     }
 
     /**
@@ -276,25 +275,25 @@ public class ApiMethods {
      * method.
      */
     public static void getOrderInfo(Observer<BaseHttpResult<OrderDetailInfo>> observer,
-                                    int orderId,String token){
-        ApiSubscribe(Api.getApiService().getOrderInfo(orderId, token),observer);
+                                    int rowsid,String token){
+        ApiSubscribe(Api.getApiService().getOrderInfo(rowsid, token),observer);
     }
 
     /**
      * Forwards to the service method getSuggest.
      */
     public static void getSuggestInfo(Observer<BaseHttpResult<SuggestInfo>> observer,
-                                      String userId,String token,String code,int page,String appId){
-        ApiSubscribe(Api.getApiService().getSuggest(userId, token, code, page, appId),observer);
+                                      String openid,String wxcode,String proCode,int start,String token){
+        ApiSubscribe(Api.getApiService().getSuggest(openid, wxcode, proCode, start, token),observer);
     }
     public static void doSubmitSuggest(Observer<BaseHttpResult<DataBean>> observer,
-                                       String userId,String token,String content,String phone,String houseCode){
-        ApiSubscribe(Api.getApiService().doSubmitSuggest(userId, token, content, phone, houseCode),observer);
+                                       String wxcode,String comCode,String openid,String descs,String token){
+        ApiSubscribe(Api.getApiService().doSubmitSuggest(wxcode, comCode, openid, descs, token),observer);
     }
 
     public static void doDelSuggest(Observer<BaseHttpResult<DataBean>> observer,
-                                    int orderId,String token){
-        ApiSubscribe(Api.getApiService().doDelSuggest(orderId, token),observer);
+                                    int rowsid,String token){
+        ApiSubscribe(Api.getApiService().doDelSuggest(rowsid, token),observer);
     }
 
     /**
@@ -302,39 +301,39 @@ public class ApiMethods {
      * service method.
      */
     public static void getOrderSuggestInfo(Observer<BaseHttpResult<OrderDetailInfo>> observer,
-                                           int orderId,String token){
-        ApiSubscribe(Api.getApiService().getOrderSuggestInfo(orderId, token),observer);
+                                           int rowsid,String token){
+        ApiSubscribe(Api.getApiService().getOrderSuggestInfo(rowsid, token),observer);
     }
 
     /**
      * Forwards to the service method getAdvertPicture.
      */
     public static void getAdverPicture(Observer<BaseHttpResult<List<PictureInfo>>> observer,
-                                       String userId,String token,String appId){
-        ApiSubscribe(Api.getApiService().getAdvertPicture(userId, token, appId),observer);
+                                       String comCode,String wxcode,String token){
+        ApiSubscribe(Api.getApiService().getAdvertPicture(comCode, wxcode, token),observer);
     }
 
     /**
      * Forwards to the service method getBanner.
      */
     public static void getBannerInfo(Observer<BaseHttpResult<List<BannerInfo>>> observer,
-                                     String userId,String token,String zoomId,String appId){
-        ApiSubscribe(Api.getApiService().getBanner(userId, token, zoomId, appId),observer);
+                                     String comCode,String wxcode,String type,String token){
+        ApiSubscribe(Api.getApiService().getBanner(comCode, wxcode, type, token),observer);
     }
 
     public static void getCategoriesList(Observer<BaseHttpResult<List<Categories>>> observer,
-                                         String userId,String token,String zoomId){
-        ApiSubscribe(Api.getApiService().getCategoriesList(userId, token, zoomId),observer);
+                                         String comCode,String wxcode,String token){
+        ApiSubscribe(Api.getApiService().getCategoriesList(comCode, wxcode, token),observer);
     }
 
     public static void  getRecommendGoodsList(Observer<BaseHttpResult<List<RecommendGoodsInfo>>> observer,
-                                              String userId,String token,String storeId){
-        ApiSubscribe(Api.getApiService().getRecommendGoodsList(userId, token, storeId),observer);
+                                              String comCode,String wxcode,String token){
+        ApiSubscribe(Api.getApiService().getRecommendGoodsList(comCode, wxcode, token),observer);
     }
 
     public static void getCategroiesType(Observer<BaseHttpResult<List<Categories>>> observer,
-                                         String userId,String token,String categoryId,String storeId){
-        ApiSubscribe(Api.getApiService().getCateGroiesType(userId, token, categoryId, storeId),observer);
+                                         String comCode,String wxcode,String code,String token){
+        ApiSubscribe(Api.getApiService().getCateGroiesType(comCode, wxcode, code, token),observer);
     }
 
     /**
@@ -342,139 +341,140 @@ public class ApiMethods {
      * NewGoodsInfo wrapper that the search and V2 list calls return.
      */
     public static void getGoodListForType(Observer<BaseHttpResult<List<NewGoodsInfo.RowsBean>>> observer,
-                                          String userId,String token,int page,String categoryId,String appId,int pageSize){
-        ApiSubscribe(Api.getApiService().getGoodsList(userId, token, page, categoryId, appId, pageSize),observer);
+                                          String comCode,String typeCodeSon,int start,String wxcode,String token,int queryType){
+        ApiSubscribe(Api.getApiService().getGoodsList(comCode, typeCodeSon, start, wxcode, token, queryType),observer);
     }
 
     /**
-     * Fifteen positional arguments. count and price are Strings and are forwarded without parsing,
-     * so their formatting is the caller's responsibility. goodsId alone is an int.
+     * Fifteen positional arguments. goodsPriceDis and goodsPriceAll are Strings and are forwarded
+     * without parsing, so their formatting is the caller's responsibility. goodsNum alone is an int.
      */
     public static void doAddShopingcar(Observer<BaseHttpResult<DataBean>> observer,
-                                       String userId,String token,int goodsId,
-                                       String skuId,String mealId,String count,
-                                       String price,String goodsName,String goodsImg,
-                                       String storeId,String unit,String remark,
-                                       String appId,String sortRemark,String sortName){
-        ApiSubscribe(Api.getApiService().doAddShopingCar(userId, token, goodsId,
-                skuId, mealId, count, price, goodsName, goodsImg, storeId,
-                unit, remark, appId, sortRemark, sortName),observer);
+                                       String goodsCode,String openid,int goodsNum,
+                                       String goodsPriceDis,String goodsPriceAll,String goodsName,
+                                       String goodsTitle,String headerImgUrl,String goodsX,
+                                       String goodsY,String goodsZ,String wxcode,
+                                       String proCode,String comCode,String token){
+        ApiSubscribe(Api.getApiService().doAddShopingCar(goodsCode, openid, goodsNum,
+                goodsPriceDis, goodsPriceAll, goodsName, goodsTitle, headerImgUrl, goodsX, goodsY,
+                goodsZ, wxcode, proCode, comCode, token),observer);
     }
 
     public static void getShopingCarCount(Observer<BaseHttpResult<DataBean>> observer,
-                                          String userId,String token,String appId,
-                                          String storeId){
-        ApiSubscribe(Api.getApiService().getShopingCarCount(userId, token, appId, storeId),observer);
+                                          String openid,String comCode,String wxcode,
+                                          String token){
+        ApiSubscribe(Api.getApiService().getShopingCarCount(openid, comCode, wxcode, token),observer);
     }
 
     public static void getGoodsInfoInShopingCar(Observer<BaseHttpResult<ShopingCar>> observer,
-                                                String userId,String token,int page,String appId){
-        ApiSubscribe(Api.getApiService().getGoodsInfoInShopingCar(userId, token, page, appId),observer);
+                                                String openid,String comCode,int start,String token){
+        ApiSubscribe(Api.getApiService().getGoodsInfoInShopingCar(openid, comCode, start, token),observer);
     }
 
     /**
-     * Only cartId, count and appId are sent; no user id or token is passed with this update.
+     * Only rowsid, type and token are sent; no user id is passed with this update.
      */
     public static void updateShopingCar(Observer<BaseHttpResult<DataBean>> observer,
-                                        int cartId,int count,String appId){
-        ApiSubscribe(Api.getApiService().updateShopingCar(cartId, count, appId),observer);
+                                        int rowsid,int type,String token){
+        ApiSubscribe(Api.getApiService().updateShopingCar(rowsid, type, token),observer);
     }
 
     public static void getGoodsSpecification(Observer<BaseHttpResult<GoodsSpecification>> observer,
-                                             String userId,String token,String goodsId){
-        ApiSubscribe(Api.getApiService().getGoodsSpecification(userId, token, goodsId),observer);
+                                             String goodsCode,String wxcode,String token){
+        ApiSubscribe(Api.getApiService().getGoodsSpecification(goodsCode, wxcode, token),observer);
     }
 
     public static void getGoodsSpecificationPrice(Observer<BaseHttpResult<List<GoodsSpecificationInfo>>> observer,
-                                                  String userId,String token,String goodsId,String meal){
-        ApiSubscribe(Api.getApiService().getGoodsSpecificationPrice(userId, token, goodsId, meal),observer);
+                                                  String openid,String goodsCode,String wxcode,String token){
+        ApiSubscribe(Api.getApiService().getGoodsSpecificationPrice(openid, goodsCode, wxcode, token),observer);
     }
 
     /**
-     * Several cart ids travel in the single cartIds string. This method neither joins nor splits
+     * Several cart ids travel in the single rowsid string. This method neither joins nor splits
      * them.
      */
     public static void doDelShopingCarGoodsById(Observer<BaseHttpResult<DataBean>> observer,
-                                                String userId,
-                                                String cartIds){
-        ApiSubscribe(Api.getApiService().doDelShopingCarGoodsById(userId, cartIds),observer);
+                                                String rowsid,
+                                                String token){
+        ApiSubscribe(Api.getApiService().doDelShopingCarGoodsById(rowsid, token),observer);
     }
 
     /**
-     * price is passed as a double and newCId as an int; the rest are Strings in the order shown.
+     * goodsPriceDis is passed as a double, rowsid and goodsNum as ints; the rest are Strings in the
+     * order shown.
      */
     public static void doChangeGoodsSpec(Observer<BaseHttpResult<DataBean>> observer,
-                                         int cartId,double price,String userId,
-                                         String unitId,String mealId,int newCId,
-                                         String appId){
-        ApiSubscribe(Api.getApiService().doChangeGoodsSpec(cartId, price, userId, unitId, mealId, newCId, appId),observer);
+                                         int rowsid,double goodsPriceDis,String goodsX,
+                                         String goodsY,String goodsZ,int goodsNum,
+                                         String token){
+        ApiSubscribe(Api.getApiService().doChangeGoodsSpec(rowsid, goodsPriceDis, goodsX, goodsY, goodsZ, goodsNum, token),observer);
     }
 
     public static void getGoodsPicture(Observer<BaseHttpResult<List<BannerInfo>>> observer,
-                                       String userId,String token,int goodsId){
-        ApiSubscribe(Api.getApiService().getGoodsPicture(userId, token, goodsId),observer);
+                                       String goodsCode,String token,int type){
+        ApiSubscribe(Api.getApiService().getGoodsPicture(goodsCode, token, type),observer);
     }
 
     public static void getGoodsDetails(Observer<BaseHttpResult<NewGoodsInfo.RowsBean>> observer,
-                                       String userId,String token,String goodsId){
-        ApiSubscribe(Api.getApiService().getGoodsDetail(userId, token, goodsId),observer);
+                                       String goodsCode,String token,String openid){
+        ApiSubscribe(Api.getApiService().getGoodsDetail(goodsCode, token, openid),observer);
     }
 
     public static void getHistorySearch(Observer<BaseHttpResult<List<String>>> observer,
-                                        String phoneNumber,String appId,String deviceId,String storeId){
-        ApiSubscribe(Api.getApiService().getHistorySearch(phoneNumber, appId, deviceId, storeId),observer);
+                                        String openid,String wxcode,String token,String type){
+        ApiSubscribe(Api.getApiService().getHistorySearch(openid, wxcode, token, type),observer);
     }
 
     public static void getHotSearch(Observer<BaseHttpResult<List<String>>> observer,
-                                    String phoneNumber,String appId,String deviceId){
-        ApiSubscribe(Api.getApiService().getHotSearch(phoneNumber, appId, deviceId),observer);
+                                    String comCode,String wxcode,String token){
+        ApiSubscribe(Api.getApiService().getHotSearch(comCode, wxcode, token),observer);
     }
 
     /**
      * Forwards to the service method getSearchResult.
      */
     public static void getSeachResult(Observer<BaseHttpResult<NewGoodsInfo>> observer,
-                                      String userId,String token,
-                                      String key,String price,
-                                      String sale,int page){
-        ApiSubscribe(Api.getApiService().getSearchResult(userId, token, key, price, sale, page),observer);
+                                      String openid,String value,
+                                      String comCode,String wxcode,
+                                      String token,int start){
+        ApiSubscribe(Api.getApiService().getSearchResult(openid, value, comCode, wxcode, token, start),observer);
     }
 
     public static void  getSearchResultByOrder(Observer<BaseHttpResult<OrderListInfo>> observer,
-                                               String userId,String token,
-                                               String key,String order,String status,int page){
-        ApiSubscribe(Api.getApiService().getSearchResultByOrder(userId, token, key, order, status, page),observer);
+                                               String openid,String keyword,
+                                               String comCode,String wxcode,String token,int start){
+        ApiSubscribe(Api.getApiService().getSearchResultByOrder(openid, keyword, comCode, wxcode, token, start),observer);
     }
 
     /**
-     * Forwards to doObtainOrderId with thirteen positional arguments. count is the only int.
+     * Forwards to doObtainOrderId with thirteen positional arguments. goodsNum is the only int.
      */
     public static void doObtainOrderid(Observer<BaseHttpResult<OrderInfo>> observer,
-                                       String userId,String token,String orderCode,
-                                       String meal,int count,String time,String couponId,
-                                       String remark,String payType,String storeId,
-                                       String appId,String talbeNumber,String keyWord){
-        ApiSubscribe(Api.getApiService().doObtainOrderId(userId, token, orderCode,
-                meal, count, time, couponId, remark, payType, storeId,
-                appId, talbeNumber, keyWord),observer);
+                                       String goodsCode,String goodsX,String goodsY,
+                                       String goodsZ,int goodsNum,String comCode,String proCode,
+                                       String wxcode,String openid,String goodsTitle,
+                                       String goodsName,String headerImgUrl,String token){
+        ApiSubscribe(Api.getApiService().doObtainOrderId(goodsCode, goodsX, goodsY,
+                goodsZ, goodsNum, comCode, proCode, wxcode, openid, goodsTitle,
+                goodsName, headerImgUrl, token),observer);
     }
 
     /**
-     * A shorter order request that forwards to doObtainOrderIdByCar. It takes payType before
-     * orderNumber.
+     * A shorter order request that forwards to doObtainOrderIdByCar. It takes the cart rowsids
+     * first.
      */
     public static void doObtainOrderidByCar(Observer<BaseHttpResult<OrderInfo>> observer,
-                                            String userId,String token,String payType,
-                                            String orderNumber,String time,
-                                            String couponId){
-        ApiSubscribe(Api.getApiService().doObtainOrderIdByCar(userId, token, payType,
-                orderNumber, time, couponId),observer);
+                                            String rowsids,String wxcode,String comCode,
+                                            String proCode,String openid,
+                                            String token){
+        ApiSubscribe(Api.getApiService().doObtainOrderIdByCar(rowsids, wxcode, comCode,
+                proCode, openid, token),observer);
     }
 
     public static void getUserAddress(Observer<BaseHttpResult<List<OrderAddressInfo>>> observer,
-                                      String userId,String token,String appId,
-                                      String storeId,String addressId){
-        ApiSubscribe(Api.getApiService().getUserAddress(userId, token, appId, storeId, addressId),observer);
+                                      String openid,String comCode,String proCode,
+                                      String wxcode,String token){
+        ApiSubscribe(Api.getApiService().getUserAddress(openid, comCode, proCode, wxcode, token),observer);
     }
 
     /**
@@ -482,28 +482,28 @@ public class ApiMethods {
      * itself.
      */
     public static void getPaymentInfo(Observer<BaseHttpResult<OrderInfo.OrderObjBeanX.OrderObjBean>> observer ,
-                                      String orderId,String userId,String appId,
-                                      String payType,int count,String addressId,
-                                      String orderCode,String tableNumber ){
-        ApiSubscribe(Api.getApiService().getPaymentInfo(orderId, userId, appId, payType, count, addressId, orderCode, tableNumber),observer);
+                                      String orderCode,String cusTel,String cusName,
+                                      String cusAddress,int expType,String expDescs,
+                                      String token,String couponCodeEn ){
+        ApiSubscribe(Api.getApiService().getPaymentInfo(orderCode, cusTel, cusName, cusAddress, expType, expDescs, token, couponCodeEn),observer);
     }
 
     public static void doSignEveryDay(Observer<BaseHttpResult<DataBean>> observer,
-                                      String userId,String token,String appId){
-        ApiSubscribe(Api.getApiService().doSignEveryDay(userId, token, appId),observer);
+                                      String openid,String wxcode,String token){
+        ApiSubscribe(Api.getApiService().doSignEveryDay(openid, wxcode, token),observer);
     }
 
     public static void getShopingcarRecommend( Observer<BaseHttpResult<List<NewGoodsInfo.RowsBean>>> observer,
-                                               String userId,String token,String words){
-        ApiSubscribe(Api.getApiService().getShopingCarRecommend(userId, token, words),observer);
+                                               String comCode,String wxcode,String token){
+        ApiSubscribe(Api.getApiService().getShopingCarRecommend(comCode, wxcode, token),observer);
     }
 
     /**
-     * Forwards to getWeCharPayInfo with only keyword and payType; no user id or token is sent.
+     * Forwards to getWeCharPayInfo with only token and orderCode; no user id is sent.
      */
     public static void getWeChatPayInfo( Observer<BaseHttpResult<Wxmsg>> observer,
-                                         String keyword,String payType){
-        ApiSubscribe(Api.getApiService().getWeCharPayInfo(keyword, payType),observer);
+                                         String token,String orderCode){
+        ApiSubscribe(Api.getApiService().getWeCharPayInfo(token, orderCode),observer);
     }
 
     /**
@@ -511,244 +511,243 @@ public class ApiMethods {
      * reached through getCouponinfo with a lowercase i.
      */
     public static void getCouponInfo( Observer<BaseHttpResult<List<CouponInfo>>> observer,
-                                      String userId,String token,String appId,String cateId,
-                                      String orderCode,String isFree){
-        ApiSubscribe(Api.getApiService().getCouponInfoList(userId, token, appId, cateId, orderCode, isFree),observer);
+                                      String openid,String wxcode,String token,String comCode,
+                                      String orderCode,String priceOrl){
+        ApiSubscribe(Api.getApiService().getCouponInfoList(openid, wxcode, token, comCode, orderCode, priceOrl),observer);
     }
 
     /**
-     * Forwards to getOrderInfoList. token comes first here, before userId.
+     * Forwards to getOrderInfoList. start and queryType are ints and come before token.
      */
     public static void getOrderList(Observer<BaseHttpResult<OrderListInfo>> observer,
-                                    String token,String userId,String appId,
-                                    int requestTimes ,int pageNumber,String place){
-        ApiSubscribe(Api.getApiService().getOrderInfoList(token, userId, appId, requestTimes, pageNumber, place),observer);
+                                    String openid,String comCode,String wxcode,
+                                    int start ,int queryType,String token){
+        ApiSubscribe(Api.getApiService().getOrderInfoList(openid, comCode, wxcode, start, queryType, token),observer);
     }
 
     public static void getWhether( Observer<BaseHttpResult<WhetherInfo>> observer,
-                                   String userId,String token,String appId){
-        ApiSubscribe(Api.getApiService().getWhether(userId, token, appId),observer);
+                                   String province,String city,String token){
+        ApiSubscribe(Api.getApiService().getWhether(province, city, token),observer);
     }
 
     /**
-     * Exactly five image slots, image1 to image5, are passed as separate parameters after
-     * eContent.
+     * expScore and serviceScore are the only ints; the rest are Strings.
      */
     public static void doPublishEvaluation( Observer<BaseHttpResult<DataBean>> observer,
-                                            String userId,int orderId,int fraction,String eContent,String image1, String image2, String image3, String image4, String image5, String appId){
-        ApiSubscribe(Api.getApiService().doPublishEvaluation(userId, orderId, fraction, eContent, image1, image2, image3, image4, image5, appId),observer);
+                                            String orderCode,int expScore,int serviceScore,String openid,String wxcode, String proCode, String comCode, String acclistArr, String token, String cusHeaderImgUrl){
+        ApiSubscribe(Api.getApiService().doPublishEvaluation(orderCode, expScore, serviceScore, openid, wxcode, proCode, comCode, acclistArr, token, cusHeaderImgUrl),observer);
     }
 
     public static void getEvaluationList(Observer<BaseHttpResult<EvaluationListInfo>> observer,
-                                         String userId,int id,String appId,String count){
-        ApiSubscribe(Api.getApiService().getEvaluationList(userId, id, appId, count),observer);
+                                         String goodsCode,int start,String token,String wxcode){
+        ApiSubscribe(Api.getApiService().getEvaluationList(goodsCode, start, token, wxcode),observer);
     }
 
     public static void getPaymentAccountList(Observer<BaseHttpResult<List<PaymentAccountInfo>>> observer,
-                                             String userId,int id,String storeId,String appId){
-        ApiSubscribe(Api.getApiService().getPaymentAccountList(userId, id, storeId, appId),observer);
+                                             String openid,int protype,String wxcode,String token){
+        ApiSubscribe(Api.getApiService().getPaymentAccountList(openid, protype, wxcode, token),observer);
     }
 
-    public static void getMechList(Observer<BaseHttpResult<List<String>>> observer,String userId,int page,String appId){
-        ApiSubscribe(Api.getApiService().getMechList(userId,page,appId),observer);
+    public static void getMechList(Observer<BaseHttpResult<List<String>>> observer,String city,int protype,String token){
+        ApiSubscribe(Api.getApiService().getMechList(city,protype,token),observer);
     }
 
     public static void doAddPaymentAccount(Observer<BaseHttpResult<DataBean>> observer,
-                                           String userId,String address ,String appId,
-                                           int createTimes,String identify,String name, String phone, String remark,
-                                           String alias, String bankName){
-        ApiSubscribe(Api.getApiService().doAddPaymentAccount(userId,address, appId,
-                createTimes, identify, name,phone, remark, alias, bankName),observer);
+                                           String pid,String cid ,String picoid,
+                                           int protype,String account,String wxcode, String proCode, String comCode,
+                                           String openid, String token){
+        ApiSubscribe(Api.getApiService().doAddPaymentAccount(pid,cid, picoid,
+                protype, account, wxcode,proCode, comCode, openid, token),observer);
     }
 
     /**
-     * zoomId and code are both Strings and sit next to each other, so they can be swapped without
-     * a compile error.
+     * openid and account are both Strings and sit next to each other, so they can be swapped
+     * without a compile error.
      */
-    public static void getAccountDetail(Observer<BaseHttpResult<AccountDetailInfo>> observer,String userId,
-                                        String zoomId,String code){
-        ApiSubscribe(Api.getApiService().getAccountDetail(userId,zoomId,code),observer);
+    public static void getAccountDetail(Observer<BaseHttpResult<AccountDetailInfo>> observer,String openid,
+                                        String account,String token){
+        ApiSubscribe(Api.getApiService().getAccountDetail(openid,account,token),observer);
     }
 
     public static void doDelPaymentAccount(Observer<BaseHttpResult<DataBean>> observer,
-                                           int phoneNumber,String identify){
-        ApiSubscribe(Api.getApiService().doDelPaymentAccount(phoneNumber,identify),observer);
+                                           int rowsid,String token){
+        ApiSubscribe(Api.getApiService().doDelPaymentAccount(rowsid,token),observer);
     }
 
-    public static void getPaymentList( Observer<BaseHttpResult<AccountPaymentInfo>> observer,String token,int page,int today,String deviceId){
-        ApiSubscribe(Api.getApiService().getPaymentList(token,page,today,deviceId),observer);
+    public static void getPaymentList( Observer<BaseHttpResult<AccountPaymentInfo>> observer,String openid,int protype,int start,String token){
+        ApiSubscribe(Api.getApiService().getPaymentList(openid,protype,start,token),observer);
     }
 
-    public static void doCountTools(Observer<BaseHttpResult<DataBean>> observer,String userId,int toolsId,String hostUrl){
-        ApiSubscribe(Api.getApiService().doCountTools(userId,toolsId,hostUrl),observer);
+    public static void doCountTools(Observer<BaseHttpResult<DataBean>> observer,String openid,int code,String token){
+        ApiSubscribe(Api.getApiService().doCountTools(openid,code,token),observer);
     }
 
-    public static void getUsuallyTools(Observer<BaseHttpResult<List<String>>> observer,String phoneNumber,String appId,String userId){
-        ApiSubscribe(Api.getApiService().getUsuallyTools(phoneNumber, appId, userId),observer);
+    public static void getUsuallyTools(Observer<BaseHttpResult<List<String>>> observer,String openid,String wxcode,String token){
+        ApiSubscribe(Api.getApiService().getUsuallyTools(openid, wxcode, token),observer);
     }
 
-    public static void doUpdateTools(Observer<BaseHttpResult<DataBean>> observer,String userId,
-                                     String deviceId,String phoneNumber,String ucId){
-        ApiSubscribe(Api.getApiService().doUpdateTools(userId,deviceId,phoneNumber,ucId),observer);
+    public static void doUpdateTools(Observer<BaseHttpResult<DataBean>> observer,String openid,
+                                     String wxcode,String token,String utils){
+        ApiSubscribe(Api.getApiService().doUpdateTools(openid,wxcode,token,utils),observer);
     }
 
     /**
-     * Seventeen positional arguments. count is the only int. startTimes and endTimes are Strings
+     * Seventeen positional arguments. flagDay is the only int. flagHour and flagMin are Strings
      * and are forwarded unparsed.
      */
     public static void doSubmitHelp(Observer<BaseHttpResult<DataBean>> observer,
-                                    String userId, String address, String cityId, String contact,
-                                    String callid, String orderCode,String token,String startTimes,
-                                    String detail,String phone,String price,String content,
-                                    int count,String endTimes,String catgoeyId,String appId,String remark){
-        ApiSubscribe(Api.getApiService().doSubmitHelp(userId,address,cityId,contact,
-                callid,orderCode,token,startTimes,detail,phone,price,content,
-                count,endTimes,catgoeyId,appId,remark),observer);
+                                    String cusOpenid, String tagValue, String address, String descs,
+                                    String price, String cusName,String cusPhone,String cusSex,
+                                    String comCode,String proCode,String wxcode,String token,
+                                    int flagDay,String flagHour,String flagMin,String costPrice,String headerImgUrl){
+        ApiSubscribe(Api.getApiService().doSubmitHelp(cusOpenid,tagValue,address,descs,
+                price,cusName,cusPhone,cusSex,comCode,proCode,wxcode,token,
+                flagDay,flagHour,flagMin,costPrice,headerImgUrl),observer);
     }
 
     public static void getWeCharPayInfoByHelp(Observer<BaseHttpResult<Wxmsg>> observer,
-                                   String userId,String orderId,String appId, String code, String id, String remark){
+                                   String openid,String token,String orderCode, String price, String wxcode, String comCode){
 
-        ApiSubscribe(Api.getApiService().getWeCharPayInfoByHelp(userId,orderId, appId, code, id, remark),observer);
+        ApiSubscribe(Api.getApiService().getWeCharPayInfoByHelp(openid,token, orderCode, price, wxcode, comCode),observer);
     }
 
     /**
-     * Sixteen positional arguments. count is the only int and must stay third.
+     * Sixteen positional arguments. type is the only int and must stay third.
      */
     public static void doPublishJunk(Observer<BaseHttpResult<DataBean>> observer,
-                                     String userId,String address ,int count,String appId, String id, String orderCode,
-                                     String code, String sorType, String time, String remark,
-                                     String ctId,String city, String title,String phone,String contact,String content){
-        ApiSubscribe(Api.getApiService().doPublishJunk(userId,address, count, appId, id, orderCode,
-                code, sorType, time, remark, ctId, city, title, phone, contact, content),observer);
+                                     String wxcode,String token ,int type,String goodsName, String goodsDescs, String imgUrl1,
+                                     String imgUrl2, String imgUrl3, String cusOpenid, String cusName,
+                                     String cusPhone,String price, String comCode,String proCode,String headerImgUrl,String cusSex){
+        ApiSubscribe(Api.getApiService().doPublishJunk(wxcode,token, type, goodsName, goodsDescs, imgUrl1,
+                imgUrl2, imgUrl3, cusOpenid, cusName, cusPhone, price, comCode, proCode, headerImgUrl, cusSex),observer);
     }
 
     /**
-     * Twenty-one positional arguments, with the ints number, count, ht, length, width and
-     * heightNumber interleaved among the Strings. Order is all that ties each value to its
+     * Twenty-one positional arguments, with the ints cnt, type, cntPerson, cntChild, cntBaby and
+     * flagDay interleaved among the Strings. Order is all that ties each value to its
      * meaning.
      */
     public static void doPublicPeers(Observer<BaseHttpResult<DataBean>> observer,
-                                     String userId, String token, String title, String content,
-                                     String linkName, String phone, int number, String time, String address,
-                                     int count, int ht, int length, int width, String ctId, String contactName, int heightNumber,
-                                     String phoneNumber, String city, String pay_type2, String remark,String appId){
-        ApiSubscribe(Api.getApiService().doPublicPeers(userId,token, title, content,
-                linkName, phone, number, time, address, count, ht, length, width, ctId, contactName, heightNumber,
-                phoneNumber, city, pay_type2, remark, appId),observer);
+                                     String wxcode, String token, String cusOpenid, String cusName,
+                                     String cusPhone, String address, int cnt, String comCode, String proCode,
+                                     int type, int cntPerson, int cntChild, int cntBaby, String descs, String gravida, int flagDay,
+                                     String flagHour, String flagMin, String headerImgUrl, String price,String cusSex){
+        ApiSubscribe(Api.getApiService().doPublicPeers(wxcode,token, cusOpenid, cusName,
+                cusPhone, address, cnt, comCode, proCode, type, cntPerson, cntChild, cntBaby, descs, gravida, flagDay,
+                flagHour, flagMin, headerImgUrl, price, cusSex),observer);
     }
 
     /**
-     * page and positionCurr are ints; index is a String. They are forwarded in that order.
+     * start and queryType are ints; token is a String. They are forwarded in that order.
      */
     public static void getHelpMissionList(Observer<BaseHttpResult<MissionInfo>> observer,
-                                          String userId,String appId,int page,String index,int positionCurr){
-        ApiSubscribe(Api.getApiService().getHelpMissionList(userId, appId, page, index,positionCurr),observer);
+                                          String comCode,String wxcode,int start,String token,int queryType){
+        ApiSubscribe(Api.getApiService().getHelpMissionList(comCode, wxcode, start, token,queryType),observer);
     }
 
     public static void getMissionCount(Observer<BaseHttpResult<List<MissionCount>>> observer,
-                                       String userId,String token,String appId){
-        ApiSubscribe(Api.getApiService().getMissionCount(userId, token, appId),observer);
+                                       String comCode,String wxcode,String token){
+        ApiSubscribe(Api.getApiService().getMissionCount(comCode, wxcode, token),observer);
     }
 
-    public static void doGetMission(Observer<BaseHttpResult<DataBean>> observer,int orderId,String userId,
-                                    String token,String level,String json,String content,String count,String appId){
-        ApiSubscribe(Api.getApiService().doGetMission(orderId, userId, token, level, json, content, count, appId),observer);
+    public static void doGetMission(Observer<BaseHttpResult<DataBean>> observer,int rowsid,String getOpenid,
+                                    String getName,String getPhone,String cusOpenid,String wxcode,String token,String getSex){
+        ApiSubscribe(Api.getApiService().doGetMission(rowsid, getOpenid, getName, getPhone, cusOpenid, wxcode, token, getSex),observer);
     }
 
     public static void getRecommendMission(Observer<BaseHttpResult<List<MissionInfo.mission>>> observer,
-                                           String categoryId,String areaCode,String ctId){
-        ApiSubscribe(Api.getApiService().getRecommendMission(categoryId, areaCode, ctId),observer);
+                                           String comCode,String wxcode,String token){
+        ApiSubscribe(Api.getApiService().getRecommendMission(comCode, wxcode, token),observer);
     }
 
     /**
-     * appId is an int in this signature, while most calls take it as a String.
+     * start and queryType are ints in this signature; the rest are Strings.
      */
     public static void getJunkMissionList(Observer<BaseHttpResult<JunkMissionInfo>>observer,
-                                          String category,String token,int appId,int countId,String city){
-        ApiSubscribe(Api.getApiService().getJunkMissionList(category, token, appId, countId, city),observer);
+                                          String comCode,String wxcode,int start,int queryType,String token){
+        ApiSubscribe(Api.getApiService().getJunkMissionList(comCode, wxcode, start, queryType, token),observer);
     }
 
     public static void getPeersMissionList(Observer<BaseHttpResult<PeersMissionInfo>> observer,
-                                           String areaCode,String userId,int page,int pageSize,String token){
-        ApiSubscribe(Api.getApiService().getPeersMissionList(areaCode,userId, page, pageSize, token),observer);
+                                           String comCode,String wxcode,int start,int queryType,String token){
+        ApiSubscribe(Api.getApiService().getPeersMissionList(comCode,wxcode, start, queryType, token),observer);
 
     }
 
-    public static void dogetPeersMission(Observer<BaseHttpResult<DataBean>> observer,String orderId,
-                                         String userId,String contctName,String code,
-                                         String contact_phone, int start, int count, String content, String appId){
-        ApiSubscribe(Api.getApiService().dogetPeersMission(orderId, userId,contctName,code,
-                contact_phone,start,count,content,appId),observer);
+    public static void dogetPeersMission(Observer<BaseHttpResult<DataBean>> observer,String comCode,
+                                         String wxcode,String getOpenid,String getPhone,
+                                         String getName, int rowsid, int cnt, String token, String getSex){
+        ApiSubscribe(Api.getApiService().dogetPeersMission(comCode, wxcode,getOpenid,getPhone,
+                getName,rowsid,cnt,token,getSex),observer);
     }
 
-    public static void getMyHelp(Observer<BaseHttpResult<MissionInfo>> observer,String sourceType,
-                                 int page,String userId,String token,int start,int end,String contant){
-        ApiSubscribe(Api.getApiService().getMyHelp(sourceType, page, userId, token, start,end,contant),observer);
+    public static void getMyHelp(Observer<BaseHttpResult<MissionInfo>> observer,String openid,
+                                 int myType,String comCode,String wxcode,int start,int queryType,String token){
+        ApiSubscribe(Api.getApiService().getMyHelp(openid, myType, comCode, wxcode, start,queryType,token),observer);
     }
 
-    public static void getMyJunk(Observer<BaseHttpResult<JunkMissionInfo>> observer,String sourceType,
-                                 String userId,String token,int start,int end,String contant){
-        ApiSubscribe(Api.getApiService().getMyJunk( sourceType, userId, token, start,end,contant),observer);
+    public static void getMyJunk(Observer<BaseHttpResult<JunkMissionInfo>> observer,String openid,
+                                 String comCode,String wxcode,int start,int queryType,String token){
+        ApiSubscribe(Api.getApiService().getMyJunk( openid, comCode, wxcode, start,queryType,token),observer);
     }
 
-    public static void getMyPeer(Observer<BaseHttpResult<PeersMissionInfo>> observer,String sourceType,int page,
-                                 String userId,String token,int start,int end,String contant){
-        ApiSubscribe(Api.getApiService().getMyPeers( sourceType, page, userId, token, start,end,contant),observer);
+    public static void getMyPeer(Observer<BaseHttpResult<PeersMissionInfo>> observer,String openid,int myType,
+                                 String comCode,String wxcode,int start,int queryType,String token){
+        ApiSubscribe(Api.getApiService().getMyPeers( openid, myType, comCode, wxcode, start,queryType,token),observer);
     }
 
-    public static void doCompleteHelpMission(Observer<BaseHttpResult<DataBean>> observer,int id,String userId,String token){
-        ApiSubscribe(Api.getApiService().doCompleteHelpMission(id, userId, token),observer);
+    public static void doCompleteHelpMission(Observer<BaseHttpResult<DataBean>> observer,int rowsid,String cusOpenid,String token){
+        ApiSubscribe(Api.getApiService().doCompleteHelpMission(rowsid, cusOpenid, token),observer);
     }
 
     /**
-     * The customer-side cancel sends only the id and token. The call below also sends userId and
+     * The customer-side cancel sends only the id and token. The call below also sends openid and
      * goes to a different service method.
      */
-    public static void doCancelHelpMissionCus(Observer<BaseHttpResult<DataBean>> observer,int id,String token){
-        ApiSubscribe(Api.getApiService().doCancelHelpMissionCus(id, token),observer);
+    public static void doCancelHelpMissionCus(Observer<BaseHttpResult<DataBean>> observer,int rowsid,String token){
+        ApiSubscribe(Api.getApiService().doCancelHelpMissionCus(rowsid, token),observer);
     }
 
     /**
      * Forwards to doCancelHelpMission.
      */
-    public static void doCancelHeloMission(Observer<BaseHttpResult<DataBean>> observer,int id,String userId,String token){
-        ApiSubscribe(Api.getApiService().doCancelHelpMission(id, userId, token),observer);
+    public static void doCancelHeloMission(Observer<BaseHttpResult<DataBean>> observer,int rowsid,String openid,String token){
+        ApiSubscribe(Api.getApiService().doCancelHelpMission(rowsid, openid, token),observer);
     }
 
-    public static void doCancelJunkMission(Observer<BaseHttpResult<DataBean>> observer,int id,String token){
-        ApiSubscribe(Api.getApiService().doCancelJunkMission(id, token),observer);
+    public static void doCancelJunkMission(Observer<BaseHttpResult<DataBean>> observer,int rowsid,String token){
+        ApiSubscribe(Api.getApiService().doCancelJunkMission(rowsid, token),observer);
     }
 
-    public static void getCustomList(Observer<BaseHttpResult<List<CustomBean>>> observer,String userId,String token){
-        ApiSubscribe(Api.getApiService().getCustomList(userId, token),observer);
+    public static void getCustomList(Observer<BaseHttpResult<List<CustomBean>>> observer,String orderCode,String token){
+        ApiSubscribe(Api.getApiService().getCustomList(orderCode, token),observer);
     }
 
     public static void getUserBalance(Observer<BaseHttpResult<DataBean>> observer,
-                                      String userId,String token,String deviceId){
-        ApiSubscribe(Api.getApiService().getUserBalance(userId, token, deviceId ),observer);
+                                      String openid,String wxcode,String token){
+        ApiSubscribe(Api.getApiService().getUserBalance(openid, wxcode, token ),observer);
     }
 
-    public static void doAddUserAccount(Observer<BaseHttpResult<DataBean>> observer,String userId,
-                                        String token,String rightCode,int enabled,String storeId,String appId){
-        ApiSubscribe(Api.getApiService().doAddUserAccount(userId,token,rightCode,enabled,storeId,appId),observer);
+    public static void doAddUserAccount(Observer<BaseHttpResult<DataBean>> observer,String openid,
+                                        String account,String wxcode,int type,String name,String token){
+        ApiSubscribe(Api.getApiService().doAddUserAccount(openid,account,wxcode,type,name,token),observer);
     }
 
     /**
-     * Forwards to doWithdraw. token comes first here, before orderId and userId.
+     * Forwards to doWithdraw. token comes last here, after the account fields.
      */
-    public static void doWithDraw(Observer<BaseHttpResult<DataBean>> observer,String token,String orderId,
-                                  String userId,String orderNumber,String orderCode,String keyword,String appId){
-        ApiSubscribe(Api.getApiService().doWithdraw(token, orderId, userId, orderNumber, orderCode, keyword, appId),observer);
+    public static void doWithDraw(Observer<BaseHttpResult<DataBean>> observer,String openid,String money,
+                                  String wxcode,String phone,String aliyAccount,String aliyName,String token){
+        ApiSubscribe(Api.getApiService().doWithdraw(openid, money, wxcode, phone, aliyAccount, aliyName, token),observer);
     }
 
-    public static void doUnbindAccount(Observer<BaseHttpResult<DataBean>> observer,String phoneNumber,String couponId){
-        ApiSubscribe(Api.getApiService().doUnbindAccount(phoneNumber,couponId ),observer);
+    public static void doUnbindAccount(Observer<BaseHttpResult<DataBean>> observer,String openid,String token){
+        ApiSubscribe(Api.getApiService().doUnbindAccount(openid,token ),observer);
     }
 
-    public static void getAccountRecording(Observer<BaseHttpResult<AccountRecording>> observer,String storeId,
-                                           int status,int page,String userId){
-        ApiSubscribe(Api.getApiService().getAccountRecording( storeId, status, page, userId),observer);
+    public static void getAccountRecording(Observer<BaseHttpResult<AccountRecording>> observer,String openid,
+                                           int type,int start,String token){
+        ApiSubscribe(Api.getApiService().getAccountRecording( openid, type, start, token),observer);
     }
 
     /**
@@ -756,8 +755,8 @@ public class ApiMethods {
      * renaming that class changes this signature.
      */
     public static void doQueryAliAccount(Observer<BaseHttpResult<InputAccountDialog.UserAccount>> observer,
-                                         String groupCode,int code,String categoryId){
-        ApiSubscribe(Api.getApiService().doQueryAliAccount(groupCode,code,categoryId ),observer);
+                                         String openid,int type,String token){
+        ApiSubscribe(Api.getApiService().doQueryAliAccount(openid,type,token ),observer);
     }
 
     /**
@@ -765,23 +764,23 @@ public class ApiMethods {
      * model.order. This call yields model.user.CouponInfo, a different class.
      */
     public static void getCouponList(Observer<BaseHttpResult<com.galvora.athome100.model.user.CouponInfo>> observer,
-                                     String userId,String identify,int page,String timestamp){
-        ApiSubscribe(Api.getApiService().getCouponList(userId,identify, page, timestamp),observer);
+                                     String openid,String wxcode,int start,String token){
+        ApiSubscribe(Api.getApiService().getCouponList(openid,wxcode, start, token),observer);
     }
 
     public static void getSignInfo(Observer<BaseHttpResult<SignInfo>> observer,
-                                     String userId,String identify,int page,String timestamp){
-        ApiSubscribe(Api.getApiService().getSignInfo(userId,identify, page, timestamp),observer);
+                                     String openid,String wxcode,int start,String token){
+        ApiSubscribe(Api.getApiService().getSignInfo(openid,wxcode, start, token),observer);
     }
 
     public static void getMyEvaluation(Observer<BaseHttpResult<MyEvaluationInfo>> observer,
-                                   String userId,String identify,int page,String timestamp){
-        ApiSubscribe(Api.getApiService().getMyEvaluation(userId,identify, page, timestamp),observer);
+                                   String openid,String wxcode,int start,String token){
+        ApiSubscribe(Api.getApiService().getMyEvaluation(openid,wxcode, start, token),observer);
     }
 
     public static void doPickCoupon(Observer<BaseHttpResult<DataBean>> observer,
-                                    String groupCode,String code,String spId, String from, String ctId){
-        ApiSubscribe(Api.getApiService().doPickCoupon(groupCode,code,spId, from, ctId ),observer);
+                                    String openid,String wxcode,String comCode, String couponNumber, String token){
+        ApiSubscribe(Api.getApiService().doPickCoupon(openid,wxcode,comCode, couponNumber, token ),observer);
     }
 
     /**
@@ -789,349 +788,349 @@ public class ApiMethods {
      * the OrderDetailInfo overload instead.
      */
     public static void getOrderInfo(Observer<BaseHttpResult<DataBean>> observer,
-                                    String time,String priceType,String id, String storeId, String tableNumber){
-        ApiSubscribe(Api.getApiService().getOrderInfo(time,priceType,id, storeId, tableNumber),observer);
+                                    String wxcode,String comCode,String orderCode, String totalAmout, String token){
+        ApiSubscribe(Api.getApiService().getOrderInfo(wxcode,comCode,orderCode, totalAmout, token),observer);
     }
 
     public static void getOverGoodsList(Observer<BaseHttpResult<OverseaGoods>>observer,
-                                        String userId,int status,String phone,int start,String deviceId){
-        ApiSubscribe(Api.getApiService().getOverGoodsList(userId, status, phone, start,deviceId),observer);
+                                        String wxcode,int type,String comCode,int start,String token){
+        ApiSubscribe(Api.getApiService().getOverGoodsList(wxcode, type, comCode, start,token),observer);
     }
 
     public static void doAddGoodsToShopingCar(Observer<BaseHttpResult<DataBean>> observer,
-                                              String contactName,String phoneNumber){
-        ApiSubscribe(Api.getApiService().doAddGoodsToShopingCar(contactName,phoneNumber),observer);
+                                              String array,String token){
+        ApiSubscribe(Api.getApiService().doAddGoodsToShopingCar(array,token),observer);
     }
 
     public static void doCollectionGoods(Observer<BaseHttpResult<DataBean>> observer,
-                                         String userId,String nickName,String alias,
-                                         int type, String goodsId){
-        ApiSubscribe(Api.getApiService().doCollectionGoods(userId, nickName, alias, type, goodsId ),observer);
+                                         String goodsCode,String openid,String comCode,
+                                         int type, String token){
+        ApiSubscribe(Api.getApiService().doCollectionGoods(goodsCode, openid, comCode, type, token ),observer);
     }
 
     public static void getMyCollection(Observer<BaseHttpResult<NewGoodsInfo>> observer,
-                                       String userId,String identify,int page,String appId){
-        ApiSubscribe(Api.getApiService().getMyCollection(userId,identify,page,appId),observer);
+                                       String comCode,String openid,int start,String token){
+        ApiSubscribe(Api.getApiService().getMyCollection(comCode,openid,start,token),observer);
     }
 
     public static void getCommunityList(Observer<BaseHttpResult<List<CommunityInfo>>> observer,
-                                        String userId,String token,String zoneId ){
-        ApiSubscribe(Api.getApiService().getCommunityList(userId,token,zoneId ),observer);
+                                        String comName,String wxcode,String token ){
+        ApiSubscribe(Api.getApiService().getCommunityList(comName,wxcode,token ),observer);
     }
 
     public static void getFloorInfo(Observer<BaseHttpResult<List<FloorInfo>>> observer,
-                                    String userId,String token,String id ,String appId){
-        ApiSubscribe(Api.getApiService().getFloorInfo(userId,token,id,appId ),observer);
+                                    String comCode,String wxcode,String pid ,String token){
+        ApiSubscribe(Api.getApiService().getFloorInfo(comCode,wxcode,pid,token ),observer);
     }
 
-    public static void doSubmitAddress(Observer<BaseHttpResult<DataBean>> observer,String userId, String token,
-                                       String name,String phone,String sign,
-                                       String unit, String code,String floor,
-                                       String spec,String roomPlace, String zoom, String appId){
-        ApiSubscribe(Api.getApiService().doSubmitAddress(userId,token,name,phone,sign,
-                unit,code,floor,spec,roomPlace,zoom,appId),observer);
+    public static void doSubmitAddress(Observer<BaseHttpResult<DataBean>> observer,String openid, String comCode,
+                                       String comName,String bulNo,String houseNo,
+                                       String role, String name,String phone,
+                                       String wxcode,String proCode, String sex, String token){
+        ApiSubscribe(Api.getApiService().doSubmitAddress(openid,comCode,comName,bulNo,houseNo,
+                role,name,phone,wxcode,proCode,sex,token),observer);
     }
 
     public static void getAddressList(Observer<BaseHttpResult<List<ZoomBean>>> observer,
-                                      String userId, String token,String id){
-        ApiSubscribe(Api.getApiService().getAddressList(userId,token,id),observer);
+                                      String openid, String wxcode,String token){
+        ApiSubscribe(Api.getApiService().getAddressList(openid,wxcode,token),observer);
     }
 
     /**
-     * The getRepairInfo overload that takes (int zoom, int checkStatus, String size). Its result
+     * The getRepairInfo overload that takes (int start, int queryType, String token). Its result
      * type is the same RepairInfo as the paged overload.
      */
     public static void getRepairInfo(Observer<BaseHttpResult<RepairInfo>> observer,
-                                      String userId, String token,int zoom, int checkStatus,String size){
-        ApiSubscribe(Api.getApiService().getRepairInfo(userId,token,zoom,checkStatus,size),observer);
+                                      String openid, String wxcode,int start, int queryType,String token){
+        ApiSubscribe(Api.getApiService().getRepairInfo(openid,wxcode,start,queryType,token),observer);
     }
 
     /**
-     * Sixteen positional arguments, with depart and checkStatus as the only ints.
+     * Sixteen positional arguments, with typeCode and flagDay as the only ints.
      */
-    public static void doSubmitRepairOrder(Observer<BaseHttpResult<DataBean>> observer,String userId,
-                                           String token,String address,String siteCodeJson,String roomPlace,
-                                           String remark,int depart,String callName,String cityId,
-                                           String phone,String orderCode,String content,int checkStatus,String contactPhone,
-                                           String pay_type1,String pay_type2){
-        ApiSubscribe(Api.getApiService().doSubmitRepairOrder(userId,token,address,siteCodeJson,roomPlace,
-                remark,depart,callName,cityId,phone,orderCode,content,checkStatus,contactPhone,pay_type1,pay_type2),observer);
+    public static void doSubmitRepairOrder(Observer<BaseHttpResult<DataBean>> observer,String descs,
+                                           String imgUrl1,String imgUrl2,String imgUrl3,String imgUrl4,
+                                           String openid,int typeCode,String wxcode,String comCode,
+                                           String cusName,String cusPhone,String cusAddress,int flagDay,String flagHour,
+                                           String flagMin,String token){
+        ApiSubscribe(Api.getApiService().doSubmitRepairOrder(descs,imgUrl1,imgUrl2,imgUrl3,imgUrl4,
+                openid,typeCode,wxcode,comCode,cusName,cusPhone,cusAddress,flagDay,flagHour,flagMin,token),observer);
     }
 
     public static void doEvaluationRepair(Observer<BaseHttpResult<DataBean>>observer,
-                                          int serverid,int grade,String content){
-        ApiSubscribe(Api.getApiService().doEvaluationRepair(serverid,grade,content),observer);
+                                          int rowsid,int score,String token){
+        ApiSubscribe(Api.getApiService().doEvaluationRepair(rowsid,score,token),observer);
     }
 
     /**
-     * token is an int in this signature and is forwarded unchanged.
+     * start is an int in this signature and is forwarded unchanged.
      */
     public static void getIntegralGoodsList(Observer<BaseHttpResult<IntegralGoodsInfo>>observer,
-                                            String userId,int token,String phoneNumber){
-        ApiSubscribe(Api.getApiService().getIntegralGoodsList(userId,token,phoneNumber),observer);
+                                            String comCode,int start,String token){
+        ApiSubscribe(Api.getApiService().getIntegralGoodsList(comCode,start,token),observer);
     }
 
     public static void getSignIntegralInfo(Observer<BaseHttpResult<SignIntegralInfo>>observer,
-                                            String userId,String token,String identify){
-        ApiSubscribe(Api.getApiService().getSignIntegralInfo(userId,token,identify),observer);
+                                            String openid,String wxcode,String token){
+        ApiSubscribe(Api.getApiService().getSignIntegralInfo(openid,wxcode,token),observer);
     }
 
     /**
-     * Forwards to doBuyGoods. As in the integral goods list, token is an int here.
+     * Forwards to doBuyGoods. goodsNum is the only int here.
      */
     public static void dobuygoods(Observer<BaseHttpResult<DataBean>>observer
-            ,String userId,String phone,String name,String storeId,String address,
-                                  int token,String deviceId,String pay_type,String context){
-        ApiSubscribe(Api.getApiService().doBuyGoods(userId,phone,name,storeId,address,
-                token,deviceId,pay_type,context),observer);
+            ,String openid,String cusName,String cusTel,String cusAddress,String goodsCode,
+                                  int goodsNum,String wxcode,String comCode,String token){
+        ApiSubscribe(Api.getApiService().doBuyGoods(openid,cusName,cusTel,cusAddress,goodsCode,
+                goodsNum,wxcode,comCode,token),observer);
     }
 
     public static void getIntegralRecord(Observer<BaseHttpResult<IntegralRecordingInfo>>observer,
-                                         String sourceType,
-                                         int status,int endTime,String token){
-        ApiSubscribe(Api.getApiService().getIntegralRecord(sourceType,status,endTime,token),observer);
+                                         String openid,
+                                         int type,int start,String token){
+        ApiSubscribe(Api.getApiService().getIntegralRecord(openid,type,start,token),observer);
     }
 
     public static void getCommunityMessage(Observer<BaseHttpResult<CommunityMessage>>observer
-            ,String notifyTitle, int startTime,String notifyShow){
-        ApiSubscribe(Api.getApiService().getCommunityMessage(notifyTitle,startTime,notifyShow),observer);
+            ,String comCode, int start,String token){
+        ApiSubscribe(Api.getApiService().getCommunityMessage(comCode,start,token),observer);
     }
 
     public static void getUserBase(Observer<BaseHttpResult<DataBean>>observer
-            ,String userId,String token,String appId){
-        ApiSubscribe(Api.getApiService().getUserBase(userId,token,appId),observer);
+            ,String openid,String wxcode,String token){
+        ApiSubscribe(Api.getApiService().getUserBase(openid,wxcode,token),observer);
     }
 
     //删除历史订单
-    public static void doDelMyOrder(Observer<BaseHttpResult<DataBean>>observer,String stId, String orderId,String hostId){
-        ApiSubscribe(Api.getApiService().doDelMyOrder(stId, orderId, hostId),observer);
+    public static void doDelMyOrder(Observer<BaseHttpResult<DataBean>>observer,String orderCode, String openid,String token){
+        ApiSubscribe(Api.getApiService().doDelMyOrder(orderCode, openid, token),observer);
     }
 
     //再来一单
-    public static void doObtainOrderIdAgain(Observer<BaseHttpResult<OrderInfo>>observer, String userId, String token,String cityId){
-        ApiSubscribe(Api.getApiService().doObtainOrderIdAgain(userId, token, cityId),observer);
+    public static void doObtainOrderIdAgain(Observer<BaseHttpResult<OrderInfo>>observer, String tmpOrderCode, String openid,String token){
+        ApiSubscribe(Api.getApiService().doObtainOrderIdAgain(tmpOrderCode, openid, token),observer);
     }
 
     //取消未完成订单
-    public static void doCancelOrder(Observer<BaseHttpResult<DataBean>>observer,String userId,String token,String cityId){
-        ApiSubscribe(Api.getApiService().doCancelOrder(userId, token, cityId),observer);
+    public static void doCancelOrder(Observer<BaseHttpResult<DataBean>>observer,String orderCode,String openid,String token){
+        ApiSubscribe(Api.getApiService().doCancelOrder(orderCode, openid, token),observer);
     }
 
     //获得服务证
-    public static void doAddCirtificate(Observer<BaseHttpResult<DataBean>>observer,String red_tips,
-                                    String app_share_image_url,String version_number,String down_url,String update_now,String is_force_update,String remark,String token){
-        ApiSubscribe(Api.getApiService().doAddCirtificate(red_tips, app_share_image_url, version_number,
-                down_url, update_now, is_force_update,remark,token),observer);
+    public static void doAddCirtificate(Observer<BaseHttpResult<DataBean>>observer,String openid,
+                                    String wxcode,String name,String pbkNo,String pbkImg1,String pbkImg2,String pbkImg3,String token){
+        ApiSubscribe(Api.getApiService().doAddCirtificate(openid, wxcode, name,
+                pbkNo, pbkImg1, pbkImg2,pbkImg3,token),observer);
     }
 
     //查看服务证
-    public static void checkCirtificate(Observer<BaseHttpResult<DataBean>>observer,String userId,String token,String phoneNumber){
-        ApiSubscribe(Api.getApiService().checkCirtificate( userId,token,phoneNumber),observer);
+    public static void checkCirtificate(Observer<BaseHttpResult<DataBean>>observer,String openid,String wxcode,String token){
+        ApiSubscribe(Api.getApiService().checkCirtificate( openid,wxcode,token),observer);
     }
 
     //获得每日任务
     public static void getDaysMission(Observer<BaseHttpResult<DaysMission>>observer,
-                                      String userId,String token,String rToken){
-        ApiSubscribe(Api.getApiService().getDaysMission( userId,token,rToken),observer);
+                                      String openid,String wxcode,String token){
+        ApiSubscribe(Api.getApiService().getDaysMission( openid,wxcode,token),observer);
     }
 
     //版本更新
     public static void getAppVersion(Observer<BaseHttpResult<DataBean>>observer,
-                                String signInfo,String storeName,String url){
-        ApiSubscribe(Api.getApiService().getAppVersion( signInfo,storeName,url),observer);
+                                String wxcode,String value,String token){
+        ApiSubscribe(Api.getApiService().getAppVersion( wxcode,value,token),observer);
     }
 
     public static void doNoSendOrder(Observer<BaseHttpResult<DataBean>>observer,
-                                     String postId,String previous,String phoneNumber){
-        ApiSubscribe(Api.getApiService().doNoSendOrder( postId, previous, phoneNumber),observer);
+                                     String openid,String orderCode,String token){
+        ApiSubscribe(Api.getApiService().doNoSendOrder( openid, orderCode, token),observer);
     }
 
     //获取我的优惠券
     public static void getCouponData(Observer<BaseHttpResult<DataBean>>observer,
-                                 String userId, String token, String storeId){
-        ApiSubscribe(Api.getApiService().getCouponData( userId, token, storeId),observer);
+                                 String couponCode, String wxcode, String token){
+        ApiSubscribe(Api.getApiService().getCouponData( couponCode, wxcode, token),observer);
     }
 
     //改版商品列表
     public static void getGoodsListV2(Observer<BaseHttpResult<NewGoodsInfo>>observer,
-                                String userId,String token,String categoryId,int page,
-                                      String sortRemark,String sortType,int appId){
-        ApiSubscribe(Api.getApiService().getGoodsListV2( userId, token, categoryId,
-                page, sortRemark, sortType, appId),observer);
+                                String openid,String comCode,String typeCodeSon,int start,
+                                      String wxcode,String token,int queryType){
+        ApiSubscribe(Api.getApiService().getGoodsListV2( openid, comCode, typeCodeSon,
+                start, wxcode, token, queryType),observer);
     }
 
     //改版添加购物车
     public static void updateShopingcarGoodsV2(Observer<BaseHttpResult<DataBean>>observer,
-                                               String userId,String token,int goodsId,
-                                                           String skuId,String mealId,String count,
-                                                            String price,String goodsName,String goodsImg,
-                                                           String storeId,String unit,String remark,String appId,
-                                                           String sortRemark,int newCId,String cardId){
-        ApiSubscribe(Api.getApiService().updateShopingcarGoodsV2( userId, token, goodsId,
-                skuId, mealId, count, price, goodsName, goodsImg, storeId, unit,
-                remark, appId, sortRemark, newCId, cardId),observer);
+                                               String goodsCode,String openid,int goodsNum,
+                                                           String goodsPriceDis,String goodsPriceAll,String goodsName,
+                                                            String goodsTitle,String headerImgUrl,String goodsX,
+                                                           String goodsY,String goodsZ,String wxcode,String proCode,
+                                                           String comCode,int isDel,String token){
+        ApiSubscribe(Api.getApiService().updateShopingcarGoodsV2( goodsCode, openid, goodsNum,
+                goodsPriceDis, goodsPriceAll, goodsName, goodsTitle, headerImgUrl, goodsX, goodsY, goodsZ,
+                wxcode, proCode, comCode, isDel, token),observer);
     }
 
     //改版我的收藏
     public static void getMyCollectionV2(Observer<BaseHttpResult<NewGoodsInfo>>observer,
-                                         String userId,String phoneNumber,int page,
-                                         String appId,String deviceId){
-        ApiSubscribe(Api.getApiService().getMyCollectionV2( userId, phoneNumber,
-                page, appId, deviceId),observer);
+                                         String comCode,String openid,int start,
+                                         String wxcode,String token){
+        ApiSubscribe(Api.getApiService().getMyCollectionV2( comCode, openid,
+                start, wxcode, token),observer);
     }
 
     //改版搜索
     public static void getSearchResultV2(Observer<BaseHttpResult<NewGoodsInfo>>observer,
-                                      String userId,String phoneNumber,String keyword,
-                                      String mKeyword,int page,String salse){
-        ApiSubscribe(Api.getApiService().getSearchResultV2( userId, phoneNumber,
-                keyword, mKeyword, page, salse),observer);
+                                      String wxcode,String value,String openid,
+                                      String comCode,int start,String token){
+        ApiSubscribe(Api.getApiService().getSearchResultV2( wxcode, value,
+                openid, comCode, start, token),observer);
     }
 
     //二级界面sku
     public static void getGoodsSkuInfoV2(Observer<BaseHttpResult<GoodsSkuInfoV2>>observer,
-                                         String userId,String phoneNumber,String identify,
-                                         String appId){
-        ApiSubscribe(Api.getApiService().getGoodsSkuInfoV2( userId, phoneNumber,
-                identify, appId),observer);
+                                         String goodsCode,String openid,String wxcode,
+                                         String token){
+        ApiSubscribe(Api.getApiService().getGoodsSkuInfoV2( goodsCode, openid,
+                wxcode, token),observer);
     }
 
     //小区公告
     public static void getCommunityNotice(Observer<BaseHttpResult<List<String>>>observer,
-                                             String getType,String appId,String token){
-        ApiSubscribe(Api.getApiService().getCommunityNotice( getType, appId, token ),observer);
+                                             String wxcode,String comCode,String token){
+        ApiSubscribe(Api.getApiService().getCommunityNotice( wxcode, comCode, token ),observer);
     }
 
     //获得物业费信息
     public static void getProFeeInfo(Observer<BaseHttpResult<PaymentAccountInfo>>observer,
-                                        String getType,String identify,String timestamp,String cityId){
-        ApiSubscribe(Api.getApiService().getProFeeInfo( getType, identify, timestamp, cityId ),observer);
+                                        String wxcode,String comCode,String buildCode,String token){
+        ApiSubscribe(Api.getApiService().getProFeeInfo( wxcode, comCode, buildCode, token ),observer);
     }
 
     //获得物业费缴费记录
     public static void getProPaymentHistory(Observer<BaseHttpResult<List<PaymentHistory>>>observer,
-                                     String getType,String identify,String timestamp,String cityId){
-        ApiSubscribe(Api.getApiService().getProPaymentHistory( getType, identify, timestamp, cityId ),observer);
+                                     String openid,String createdate,String wxcode,String token){
+        ApiSubscribe(Api.getApiService().getProPaymentHistory( openid, createdate, wxcode, token ),observer);
     }
 
     //获得物业费要缴费的项目
     public static void getPaymentOrderInfo(Observer<BaseHttpResult<PaymentOrderInfo>>observer,
-                                     String getType,String identify,String timestamp,String gmtCreate,String cityId,String token){
-        ApiSubscribe(Api.getApiService().getPaymentOrderInfo( getType, identify, timestamp, gmtCreate, cityId, token ),observer);
+                                     String buildCode,String money,String wxcode,String openid,String comCode,String token){
+        ApiSubscribe(Api.getApiService().getPaymentOrderInfo( buildCode, money, wxcode, openid, comCode, token ),observer);
     }
 
     //微信支付物业费
-    public static void doWecharPayProFee(Observer<BaseHttpResult<Wxmsg>>observer,String userId,String json){
-        ApiSubscribe(Api.getApiService().doWecharPayProFee( userId, json ),observer);
+    public static void doWecharPayProFee(Observer<BaseHttpResult<Wxmsg>>observer,String orderCode,String token){
+        ApiSubscribe(Api.getApiService().doWecharPayProFee( orderCode, token ),observer);
     }
 
     //获得楼管分类
-    public static void getHouseKeeperType(Observer<BaseHttpResult<List<HouseKeeperType>>>observer,String getType,String identify,String timestamp){
-        ApiSubscribe(Api.getApiService().getHouseKeeperType( getType, identify, timestamp),observer);
+    public static void getHouseKeeperType(Observer<BaseHttpResult<List<HouseKeeperType>>>observer,String wxcode,String pid,String token){
+        ApiSubscribe(Api.getApiService().getHouseKeeperType( wxcode, pid, token),observer);
     }
 
     //查看楼管
-    public static void getMainHouseKeeperInfo(Observer<BaseHttpResult<MainHousekeeperInfo>>observer,String getType,String timestamp){
-        ApiSubscribe(Api.getApiService().getMainHouseKeeperInfo( getType,  timestamp),observer);
+    public static void getMainHouseKeeperInfo(Observer<BaseHttpResult<MainHousekeeperInfo>>observer,String wxcode,String token){
+        ApiSubscribe(Api.getApiService().getMainHouseKeeperInfo( wxcode,  token),observer);
     }
 
     //结算订单信息
-    public static void getCheckOrderInfo(Observer<BaseHttpResult<CheckOrderInfo>>observer, String getType, String identify, String timestamp, String cityId){
+    public static void getCheckOrderInfo(Observer<BaseHttpResult<CheckOrderInfo>>observer, String wxcode, String comCode, String rowsids, String token){
         // Forwards to the service method CheckOrderInfo, whose name starts with a capital letter.
-        ApiSubscribe(Api.getApiService().CheckOrderInfo( getType, identify, timestamp, cityId),observer);
+        ApiSubscribe(Api.getApiService().CheckOrderInfo( wxcode, comCode, rowsids, token),observer);
     }
 
     //结算订单信息
-    public static void getCheckOrderInfoV2(Observer<BaseHttpResult<CheckOrderInfo>>observer, String getType, String identify, String timestamp){
+    public static void getCheckOrderInfoV2(Observer<BaseHttpResult<CheckOrderInfo>>observer, String wxcode, String orderCode, String token){
         // Same result type as the call above, but it forwards to CheckOrderInfoV2 and sends no
-        // cityId.
-        ApiSubscribe(Api.getApiService().CheckOrderInfoV2( getType, identify, timestamp),observer);
+        // comCode.
+        ApiSubscribe(Api.getApiService().CheckOrderInfoV2( wxcode, orderCode, token),observer);
     }
 
     //获取社区新闻
-    public static void getSocialNews(Observer<BaseHttpResult<SocialNewsInfo>>observer, String getType, int n, String timestamp){
-        ApiSubscribe(Api.getApiService().getSocialNews( getType, n, timestamp),observer);
+    public static void getSocialNews(Observer<BaseHttpResult<SocialNewsInfo>>observer, String wxcode, int start, String token){
+        ApiSubscribe(Api.getApiService().getSocialNews( wxcode, start, token),observer);
     }
 
     //获取圈子店铺列表
-    public static void getSocialStore(Observer<BaseHttpResult<SocialStoreInfo>>observer, String getType, String identify, int n, String cityId){
-        ApiSubscribe(Api.getApiService().getSocialStore( getType, identify, n, cityId),observer);
+    public static void getSocialStore(Observer<BaseHttpResult<SocialStoreInfo>>observer, String openid, String wxcode, int start, String token){
+        ApiSubscribe(Api.getApiService().getSocialStore( openid, wxcode, start, token),observer);
     }
 
     //点赞商品
-    public static void doPraiseGoods(Observer<BaseHttpResult<DataBean>>observer, String getType, String identify, String timestamp){
-        ApiSubscribe(Api.getApiService().doPraiseGoods( getType, identify, timestamp),observer);
+    public static void doPraiseGoods(Observer<BaseHttpResult<DataBean>>observer, String openid, String goodsCode, String token){
+        ApiSubscribe(Api.getApiService().doPraiseGoods( openid, goodsCode, token),observer);
     }
 
     //提交订单
     public static void doSubmitStoreOrder(Observer<BaseHttpResult<PaymentOrderInfo>>observer,
-                                          String getType, int doStore, String timestamp, String identify, String json, String reserveTime, String keyword, int status, String orderCode,String deviceId){
+                                          String goodsCode, int goodsNum, String buyOpenid, String buyName, String buyTel, String buyAddress, String wxcode, int transModel, String buyDescs,String token){
         // Yields a PaymentOrderInfo, the same type as the property-fee order query and the coupon
-        // purchase. doStore and status are the only ints among the ten arguments.
-        ApiSubscribe(Api.getApiService().doSubmitStoreOrder( getType, doStore, timestamp, identify, json, reserveTime, keyword, status, orderCode,deviceId),observer);
+        // purchase. goodsNum and transModel are the only ints among the ten arguments.
+        ApiSubscribe(Api.getApiService().doSubmitStoreOrder( goodsCode, goodsNum, buyOpenid, buyName, buyTel, buyAddress, wxcode, transModel, buyDescs,token),observer);
     }
 
     //获取店铺订单地址
-    public static void getStoreOrderAddress(Observer<List<OrderAddressInfo>>observer, String getType, String identify, String timestamp, String cityId){
+    public static void getStoreOrderAddress(Observer<List<OrderAddressInfo>>observer, String wxcode, String openid, String comCode, String token){
         // The only call whose observer receives a bare list without the BaseHttpResult wrapper.
         // Whatever the wrapper carries is not available to this observer.
-        ApiSubscribe(Api.getApiService().getStoreOrderAddress( getType, identify, timestamp, cityId),observer);
+        ApiSubscribe(Api.getApiService().getStoreOrderAddress( wxcode, openid, comCode, token),observer);
     }
 
     //删除地址
-    public static void doDelStoreAddress(Observer<BaseHttpResult<DataBean>>observer, int getType, String identify){
-        // getType is an int in this signature, while the other store calls take it as a String.
-        ApiSubscribe(Api.getApiService().doDelStoreAddress( getType, identify),observer);
+    public static void doDelStoreAddress(Observer<BaseHttpResult<DataBean>>observer, int rowsid, String token){
+        // rowsid is an int in this signature; token is a String.
+        ApiSubscribe(Api.getApiService().doDelStoreAddress( rowsid, token),observer);
     }
 
     //添加地址
     public static void doAddStoreAddress(Observer<BaseHttpResult<DataBean>>observer,String
-            getType,String timestamp,String nickname,String addressCode,String city,String detail){
-        ApiSubscribe(Api.getApiService().doAddStoreAddress( getType, timestamp,
-                nickname, addressCode, city, detail),observer);
+            openid,String cusName,String cusAddress,String cusTel,String wxcode,String token){
+        ApiSubscribe(Api.getApiService().doAddStoreAddress( openid, cusName,
+                cusAddress, cusTel, wxcode, token),observer);
     }
 
     //商城微信支付
-    public static void getStoreWeCharPayInfo(Observer<BaseHttpResult<Wxmsg>>observer,String getType, String token){
-        ApiSubscribe(Api.getApiService().getStoreWeCharPayInfo( getType, token),observer);
+    public static void getStoreWeCharPayInfo(Observer<BaseHttpResult<Wxmsg>>observer,String orderCode, String token){
+        ApiSubscribe(Api.getApiService().getStoreWeCharPayInfo( orderCode, token),observer);
     }
 
     //优惠券微信支付
     public static void getcouponWeCharPayInfo(Observer<BaseHttpResult<Wxmsg>>observer,
-                                              String getType, String offset, String token){
-        ApiSubscribe(Api.getApiService().getcouponWeCharPayInfo( getType, offset, token),observer);
+                                              String orderCode, String token, String type){
+        ApiSubscribe(Api.getApiService().getcouponWeCharPayInfo( orderCode, token, type),observer);
     }
 
     //到家商品列表
-    public static void getAthomeGoodsList(Observer<BaseHttpResult<NewGoodsInfo>>observer,String getType,
-                                          int start,String deviceId,int limit,String offset,String device){
-        ApiSubscribe(Api.getApiService().getAthomeGoodsList( getType, start, deviceId, limit,offset, device),observer);
+    public static void getAthomeGoodsList(Observer<BaseHttpResult<NewGoodsInfo>>observer,String wxcode,
+                                          int type,String comCode,int start,String openid,String token){
+        ApiSubscribe(Api.getApiService().getAthomeGoodsList( wxcode, type, comCode, start,openid, token),observer);
     }
 
     //查找优惠券信息
-    public static void getCouponinfo(Observer<BaseHttpResult<DataBean>>observer,String getType,String token,String total,String offset){
+    public static void getCouponinfo(Observer<BaseHttpResult<DataBean>>observer,String code,String openid,String wxcode,String token){
         // Reaches the service's getCouponInfo, not the getCouponInfoList used by getCouponInfo
         // with a capital I.
-        ApiSubscribe(Api.getApiService().getCouponInfo( getType, token, total, offset),observer);
+        ApiSubscribe(Api.getApiService().getCouponInfo( code, openid, wxcode, token),observer);
     }
 
     //购买优惠券
-    public static void doBuyCoupon(Observer<BaseHttpResult<PaymentOrderInfo>>observer,String getType,String token,String total,String offset){
-        // Takes the same four arguments as getCouponinfo but yields a PaymentOrderInfo instead of
+    public static void doBuyCoupon(Observer<BaseHttpResult<PaymentOrderInfo>>observer,String openid,String wxcode,String couponCode,String token){
+        // Takes four Strings like getCouponinfo but yields a PaymentOrderInfo instead of
         // a DataBean.
-        ApiSubscribe(Api.getApiService().doBuyCoupon( getType, token, total, offset),observer);
+        ApiSubscribe(Api.getApiService().doBuyCoupon( openid, wxcode, couponCode, token),observer);
     }
 
     // 99活动商品
-    public static void get99ActivityGoods(Observer<BaseHttpResult<NewGoodsInfo>>observer,String getType,
-                                          String token,String deviceId,int start,String offset,String device){
-        // start is the only int. Unlike the other activity goods call, no limit is passed.
-        ApiSubscribe(Api.getApiService().get99ActivityGoods( getType, token, deviceId, start,offset, device),observer);
+    public static void get99ActivityGoods(Observer<BaseHttpResult<NewGoodsInfo>>observer,String cataCode,
+                                          String wxcode,String comCode,int start,String openid,String token){
+        // start is the only int. Unlike the other activity goods call, no int typeCode is passed.
+        ApiSubscribe(Api.getApiService().get99ActivityGoods( cataCode, wxcode, comCode, start,openid, token),observer);
     }
 
     // 海外活动商品
-    public static void getOverSeaActiGoods(Observer<BaseHttpResult<NewGoodsInfo>>observer, String getType, int start, String deviceId, int limit, String offset){
-        // start and limit are both ints and must stay in the positions shown.
-        ApiSubscribe(Api.getApiService().getOverSeaActiGoods( getType, start, deviceId, limit,offset),observer);
+    public static void getOverSeaActiGoods(Observer<BaseHttpResult<NewGoodsInfo>>observer, String wxcode, int start, String openid, int typeCode, String token){
+        // start and typeCode are both ints and must stay in the positions shown.
+        ApiSubscribe(Api.getApiService().getOverSeaActiGoods( wxcode, start, openid, typeCode,token),observer);
     }
 }
