@@ -116,7 +116,7 @@ public class ShopingCarDialog extends Dialog implements View.OnClickListener, Ba
 
     // 0  减少数量   1  增加数量
     private void updateShopingcarNum(int rowsid, int i, String code, int position) {
-        ObserverOnNextListener<BaseHttpResult> observerOnNextListener = (ObserverOnNextListener<BaseHttpResult>) baseHttpResult -> {
+        ObserverOnNextListener<BaseHttpResult> observerOnNextListener = baseHttpResult -> {
             int pos = indexOfRow(rowsid);
             switch (baseHttpResult.getCode()) {
                 case 200:
@@ -157,7 +157,7 @@ public class ShopingCarDialog extends Dialog implements View.OnClickListener, Ba
 
     // 0   删除全部   1  删除单个
     private void deleteGoods(String ids, int position, int i) {
-        ObserverOnNextListener<BaseHttpResult> observerOnNextListener = (ObserverOnNextListener<BaseHttpResult>) baseHttpResult -> {
+        ObserverOnNextListener<BaseHttpResult> observerOnNextListener = baseHttpResult -> {
             switch (baseHttpResult.getCode()) {
                 case 200:
                     if (i == 0) {
@@ -235,7 +235,7 @@ public class ShopingCarDialog extends Dialog implements View.OnClickListener, Ba
      * total count from each response sets when paging stops.
      */
     private void getShopingCarList(String userid, String comcode, int offset, String code, int requestType) {
-        ObserverOnNextListener<BaseHttpResult<ShopingCar>> observerOnNextListener = (ObserverOnNextListener<BaseHttpResult<ShopingCar>>) baseHttpResult -> {
+        ObserverOnNextListener<BaseHttpResult<ShopingCar>> observerOnNextListener = baseHttpResult -> {
             switch (baseHttpResult.getCode()) {
                 case 200:
                     if (mContext != null) {
