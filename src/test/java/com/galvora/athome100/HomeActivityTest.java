@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J11: the home screen's three tabs and the new-user coupon pop-up. */
+/** The home screen's three tabs and the new-user coupon pop-up. */
 public class HomeActivityTest extends AppTestBase {
 
     /** The user starts with no coupons (the seed gives the order screens some). */

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J7: AddAddressActivity with SelectCommunityDialog and SelectHouseDialog, doSubmitAddress. */
+/** AddAddressActivity with SelectCommunityDialog and SelectHouseDialog, doSubmitAddress. */
 public class AddAddressTest extends IdentityTestBase {
 
     private final Context c = RuntimeEnvironment.getApplication();

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8 AddCiredficateActivity (photos by album and camera, crop, OSS, doAddCirtificate), J9 UserIdentityActivity. */
+/** AddCiredficateActivity (photos by album and camera, crop, OSS, doAddCirtificate) and UserIdentityActivity. */
 public class CertificateTest extends IdentityTestBase {
 
     private static final String ID_NO = "350102199001011234";

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: IdentityValidateActivity (no route), started with its "model" extra. */
+/** IdentityValidateActivity (no route), started with its "model" extra. */
 public class IdentityValidateTest extends IdentityTestBase {
 
     private List<Map<String, Object>> uploads() {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: LoginActivity by password and by SMS code, and the refusals. */
+/** LoginActivity by password and by SMS code, and the refusals. */
 public class LoginTest extends IdentityTestBase {
 
     private final Context c = RuntimeEnvironment.getApplication();

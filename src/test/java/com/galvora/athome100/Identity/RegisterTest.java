@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: RegisteredActivity (agreement, code, doRegister, agreement page) and its refusals. */
+/** RegisteredActivity (agreement, code, doRegister, agreement page) and its refusals. */
 public class RegisterTest extends IdentityTestBase {
 
     /** The login hub's register link opens the screen. */

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J6: ResetPasswordActivity (code, doUpdatePwd) and its refusal. */
+/** ResetPasswordActivity (code, doUpdatePwd) and its refusal. */
 public class ResetPasswordTest extends IdentityTestBase {
 
     /** The login screen's "forgot password" link opens it. */

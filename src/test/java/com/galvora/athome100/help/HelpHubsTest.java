@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J44: the help hubs (fragments no screen of the app places), shown in a plain host. */
+/** The help hubs (fragments no screen of the app places), shown in a plain host. */
 public class HelpHubsTest extends HelpTestBase {
 
     private static String text(View root, int id) {

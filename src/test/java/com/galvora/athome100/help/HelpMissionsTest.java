@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** J40: mission lists, details, take, finish, cancel, dial and chat. */
+/** Mission lists, details, take, finish, cancel, dial and chat. */
 public class HelpMissionsTest extends HelpTestBase {
 
     /** Wang Wu, the car owner of the seeded ride share. */

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39: publishing an errand, a second-hand item with a photo and a ride share. */
+/** Publishing an errand, a second-hand item with a photo and a ride share. */
 public class HelpPublishTest extends HelpTestBase {
 
     @Before

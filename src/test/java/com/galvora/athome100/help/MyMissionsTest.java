@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
-/** J41 my missions (published and taken) and J42 daily missions. */
+/** My missions (published and taken) and daily missions. */
 public class MyMissionsTest extends HelpTestBase {
 
     @Before

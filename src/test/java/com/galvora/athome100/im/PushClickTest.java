@@ -18,7 +18,7 @@ import cn.jpush.im.android.api.model.UserInfo;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J45: a tap on an IM message notification opens the chat with its sender. */
+/** A tap on an IM message notification opens the chat with its sender. */
 public class PushClickTest extends AppTestBase {
 
     @Test

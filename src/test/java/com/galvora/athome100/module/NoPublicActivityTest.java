@@ -12,7 +12,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J14: a tile of the community tab whose service is not open yet (NoPublicActivity). */
+/** A tile of the community tab whose service is not open yet (NoPublicActivity). */
 public class NoPublicActivityTest extends CommunityTabBase {
 
     @Test

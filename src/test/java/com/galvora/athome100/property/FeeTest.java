@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: utility fees (accounts by type, providers by city, bind, detail, history, delete). */
+/** Utility fees (accounts by type, providers by city, bind, detail, history, delete). */
 public class FeeTest extends PropertyTestBase {
 
     private static PaymentFeeMainActivity water() {

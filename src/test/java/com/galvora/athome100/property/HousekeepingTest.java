@@ -18,7 +18,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J18: housekeeping home (banner, three sections) and all services by category. */
+/** Housekeeping home (banner, three sections) and all services by category. */
 public class HousekeepingTest extends PropertyTestBase {
 
     private static String text(android.app.Activity a, int id) {

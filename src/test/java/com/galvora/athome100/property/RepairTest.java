@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: repair orders (list, add with photos and a visit time, detail, rating). */
+/** Repair orders (list, add with photos and a visit time, detail, rating). */
 public class RepairTest extends PropertyTestBase {
 
     @Test

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J43: social news, the local store (praise, goods, pay answering unpaid) and its addresses. */
+/** Social news, the local store (praise, goods, pay answering unpaid) and its addresses. */
 public class SocialStoreTest extends HelpTestBase {
 
     @Before
@@ -95,7 +95,7 @@ public class SocialStoreTest extends HelpTestBase {
         click(rowView(store, 0).findViewById(R.id.tv_pay_price));
         assertEquals(StoreOrderPayActivity.class.getName(), nextStarted(f.getActivity()).getComponent().getClassName());
 
-        // The screens J43 names that hold no logic of their own start on their own too.
+        // The other screens of this area that hold no logic of their own start on their own too.
         start(HelpActivity.class);
         start(SocialStoreActivity.class);
         host(new StoreFragment());

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: the first-run guide. */
+/** The first-run guide. */
 public class GuideActivityTest extends AppTestBase {
 
     @Test

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the launcher's permission request, version check and routing. */
+/** The launcher's permission request, version check and routing. */
 public class WelcomeActivityTest extends AppTestBase {
 
     private static final String[] PERMISSIONS = {Manifest.permission.ACCESS_COARSE_LOCATION,

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J3: the login hub's three ways on. */
+/** The login hub's three ways on. */
 public class LoginMainACtivityTest extends AppTestBase {
 
     @Test

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31 Review: stars, text, a photo to the OSS stand-in, publish; the product's reviews list shows it. */
+/** Review: stars, text, a photo to the OSS stand-in, publish; the product's reviews list shows it. */
 public class EvaluationActivityTest extends OrderTestBase {
 
     @Before

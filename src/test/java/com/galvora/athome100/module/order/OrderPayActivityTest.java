@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J29 Pay: cash on delivery to the success page; WeChat, Alipay and union stay unpaid; WeChat's results. */
+/** Pay: cash on delivery to the success page; WeChat, Alipay and union stay unpaid; WeChat's results. */
 public class OrderPayActivityTest extends OrderTestBase {
 
     private OrderPayActivity pay;

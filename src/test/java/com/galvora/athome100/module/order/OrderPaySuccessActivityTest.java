@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** J29 success page: its links follow the "pay_type" the pay screen (or a help post) left. */
+/** The pay success page: its links follow the "pay_type" the pay screen (or a help post) left. */
 public class OrderPaySuccessActivityTest extends OrderTestBase {
 
     @Before

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28 Submit order: address, coupon, delivery time, send way, totals, then the pay screen. */
+/** Submit order: address, coupon, delivery time, send way, totals, then the pay screen. */
 public class OrderSubmitsActivityTest extends OrderTestBase {
 
     @Before

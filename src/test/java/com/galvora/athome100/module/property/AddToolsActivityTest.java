@@ -13,7 +13,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J13: editing the tab's tools (AddToolsActivity), opened from the add cell of the tool grid. */
+/** Editing the tab's tools (AddToolsActivity), opened from the add cell of the tool grid. */
 public class AddToolsActivityTest extends CommunityTabBase {
 
     private AddToolsActivity edit;

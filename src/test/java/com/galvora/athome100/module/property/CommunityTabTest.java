@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: the community tab (CommunityFragment) and its community picker (SelectComDialog). */
+/** The community tab (CommunityFragment) and its community picker (SelectComDialog). */
 public class CommunityTabTest extends CommunityTabBase {
 
     @Test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J26 the coupon code page (PickCouponActivity) and J27 the coupon pack (BuyCouponActivity). */
+/** The coupon code page (PickCouponActivity) and the coupon pack (BuyCouponActivity). */
 public class CouponTest extends ShopTestBase {
 
     /** The user starts with no coupons (the seed gives the order screens some). */

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J22 goods details (GoodsDetailsActivity) and J23 the spec choice it makes with SkuDialog. */
+/** Goods details (GoodsDetailsActivity) and the spec choice it makes with SkuDialog. */
 public class GoodsDetailsTest extends ShopTestBase {
 
     /** The user starts with no orders (the seed gives the order screens some). */

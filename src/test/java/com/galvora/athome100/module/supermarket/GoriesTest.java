@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: a category's goods (GoriesActivity), its filters, category picker and mini cart. */
+/** A category's goods (GoriesActivity), its filters, category picker and mini cart. */
 public class GoriesTest extends ShopTestBase {
 
     private GoriesActivity gories;

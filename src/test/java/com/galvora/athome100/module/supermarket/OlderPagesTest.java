@@ -27,7 +27,7 @@ import android.content.Intent;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J19's older pages, which nothing in the app opens: AthomeFragment and AthomeActivityVFragment,
+ * The shop tab's older pages, which nothing in the app opens: AthomeFragment and AthomeActivityVFragment,
  * each run in a plain host as a pager would hold them.
  */
 public class OlderPagesTest extends ShopTestBase {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25: the 9.9 zone (NinetyNineActivity), overseas limited-time goods and the overseas lists. */
+/** The 9.9 zone (NinetyNineActivity), overseas limited-time goods and the overseas lists. */
 public class PromotionsTest extends ShopTestBase {
 
     private static String name(RecyclerView list, int row) {

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** J21: search (SearchMainActivity: history, hot words) and its results (SearchResultActivity). */
+/** Search (SearchMainActivity: history, hot words) and its results (SearchResultActivity). */
 public class SearchTest extends ShopTestBase {
 
     private SearchMainActivity openSearch() {

@@ -35,7 +35,7 @@ import android.app.Dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J19: the shop tab (NewAthomeFragment, its pages, the cart badge). */
+/** The shop tab (NewAthomeFragment, its pages, the cart badge). */
 public class ShopHomeTest extends ShopTestBase {
 
     private HomeActivity home;
@@ -43,7 +43,7 @@ public class ShopHomeTest extends ShopTestBase {
 
     private void openShopTab() {
         loginBound();
-        // The new-user coupon pop-up of the home screen is J11's; this user has had it.
+        // The new-user coupon pop-up of the home screen is HomeActivityTest's; this user has had it.
         SharedPreferencesUtil.putBoolean(RuntimeEnvironment.getApplication(), "is_pickcoupon", true);
         home = start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("type", 1));
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J24: the cart (ShopingCarActivity): counts, selection and totals, delete, recommendations, checkout. */
+/** The cart (ShopingCarActivity): counts, selection and totals, delete, recommendations, checkout. */
 public class ShopingCarTest extends ShopTestBase {
 
     private ShopingCarActivity cart;

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J35: points (sign-in, exchanging a points product, points records, sign-in records). */
+/** Points (sign-in, exchanging a points product, points records, sign-in records). */
 public class PointsTest extends UserTestBase {
 
     private IntegralMainActivity pointsScreen(int score) {

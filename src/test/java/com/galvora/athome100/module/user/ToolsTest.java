@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J36 coupons, J37 my reviews (ImageViewPagerDialog), J38 my collection. */
+/** Coupons, my reviews (ImageViewPagerDialog), my collection. */
 public class ToolsTest extends UserTestBase {
 
     /** A coupon the user holds (table coupon_cus, as picking one leaves it), taken at the given time. */

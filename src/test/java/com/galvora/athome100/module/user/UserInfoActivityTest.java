@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J33: the profile screen (avatar, sex, certificate row, unbind row, logout). */
+/** The profile screen (avatar, sex, certificate row, unbind row, logout). */
 public class UserInfoActivityTest extends UserTestBase {
 
     /**

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J32: the user tab, its header from the login prefs and its entries. */
+/** The user tab, its header from the login prefs and its entries. */
 public class UsersFragmentTest extends UserTestBase {
 
     private HomeActivity userTab() {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34: the wallet (balance, records, binding an account, withdrawing, unbinding, help page). */
+/** The wallet (balance, records, binding an account, withdrawing, unbinding, help page). */
 public class WalletTest extends UserTestBase {
 
     /** From the wallet's balance to the withdraw screen, as the submit button opens it. */

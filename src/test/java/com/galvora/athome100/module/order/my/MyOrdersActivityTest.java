@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J30 My orders: status tabs, detail, delete, buy again, pay or cancel a pending order, review. */
+/** My orders: status tabs, detail, delete, buy again, pay or cancel a pending order, review. */
 public class MyOrdersActivityTest extends OrderTestBase {
 
     private MyOrdersActivity a;

@@ -17,7 +17,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: community messages (MessageMainActivity, no route, and MessageActivity type 1). */
+/** Community messages (MessageMainActivity, no route, and MessageActivity type 1). */
 public class MessageActivityTest extends CommunityTabBase {
 
     private MessageActivity page;
