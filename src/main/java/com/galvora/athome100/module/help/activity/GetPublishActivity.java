@@ -414,8 +414,8 @@ public class GetPublishActivity extends BaseActivity {
                             if (TextUtils.isEmpty(prePay)) {
                                 ToastUtils.showToast("请填写预付金额");
                             } else {
-                                // "100100", "100000" and "daojia100" fill the provincecode, city
-                                // and source parameters.
+                                // "100100", "100000" and "daojia100" fill the provincecode, wxcode
+                                // and token parameters.
                                 doSubmitOrder(userid, type, edAddress.getText().toString().trim(),
                                         edContent.getText().toString().trim(), money, username,
                                         phone, sex, comcode, "100100", "100000",
@@ -440,7 +440,7 @@ public class GetPublishActivity extends BaseActivity {
 
     }
 
-    private void doSubmitOrder(String userid, String type, String address, String conent, String money, String username, String phone, String sex, String comcode, String provincecode, String city, String source, String day, String hours, String min, String prepay) {
+    private void doSubmitOrder(String userid, String type, String address, String conent, String money, String username, String phone, String sex, String comcode, String provincecode, String wxcode, String token, String day, String hours, String min, String prepay) {
         // An unmatched day leaves date at its previous value, which is 0 at first.
         switch (day) {
             case "今天":
@@ -521,7 +521,7 @@ public class GetPublishActivity extends BaseActivity {
         };
         // date is sent as the int day offset, while hours and min stay strings.
         ApiMethods.doSubmitHelp(new ProgressObserver<BaseHttpResult<DataBean>>(this, listener), userid, type,
-                address, conent, money, username, phone, sex, comcode, provincecode, city, source,
+                address, conent, money, username, phone, sex, comcode, provincecode, wxcode, token,
                 date, hours, min, prepay, imgurl);
     }
 

@@ -371,7 +371,7 @@ public class JunkSaleActivity extends PickerImageActivity implements TabLayout.O
         }
     }
 
-    private void doPublishJunk(String careOrHelp, String currentOrg, int secondCategory, String businessName, String businessDesc, ArrayList<String> urls, String
+    private void doPublishJunk(String wxcode, String token, int secondCategory, String businessName, String businessDesc, ArrayList<String> urls, String
             userId, String userName, String mobile, String marketPrice, String comCode, String isOnSale, String sex) {
         String pic1 = "";
         String pic2 = "";
@@ -410,7 +410,7 @@ public class JunkSaleActivity extends PickerImageActivity implements TabLayout.O
             }
         };
         MyObserver<BaseHttpResult> tMyObserver = new MyObserver<>(this, observerOnNext);
-        ApiMethods.doPublishJunk(tMyObserver, careOrHelp, currentOrg, secondCategory, businessName, businessDesc, pic1, pic2, pic3, userId, userName, mobile,
+        ApiMethods.doPublishJunk(tMyObserver, wxcode, token, secondCategory, businessName, businessDesc, pic1, pic2, pic3, userId, userName, mobile,
                 marketPrice, comCode, isOnSale, imgurl, sex);
     }
 

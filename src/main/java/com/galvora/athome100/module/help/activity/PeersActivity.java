@@ -432,7 +432,7 @@ public class PeersActivity extends BaseActivity implements TabLayout.OnTabSelect
         }
     }
 
-    private void doPublicPeers(String code, String appKey, String userId, String userName, String phone, String destination,
+    private void doPublicPeers(String wxcode, String token, String userId, String userName, String phone, String destination,
                                int cnt, String comcode, String productCode, int role, int cntPerson, int cntChild,
                                int cntBaby, String require, String pregnanty, int date, String hours, String min,String sex) {
         // 200 leads to the success page and closes this one. 500 shows the server message. Any
@@ -453,7 +453,7 @@ public class PeersActivity extends BaseActivity implements TabLayout.OnTabSelect
         // The avatar URL comes from the field, and the price is read from the view again at this
         // moment rather than from the price parameter.
         ApiMethods.doPublicPeers(new MyObserver<BaseHttpResult>(this, listener),
-                code, appKey, userId, userName, phone, destination, cnt, comcode, productCode, role, cntPerson, cntChild, cntBaby,
+                wxcode, token, userId, userName, phone, destination, cnt, comcode, productCode, role, cntPerson, cntChild, cntBaby,
                 require,pregnanty,date,hours,min,imgurl,edPrice.getText().toString(),sex);
     }
 

@@ -111,7 +111,7 @@ public class HelpEachOtherFragment extends Fragment implements SwipeRefreshLayou
     /**
      * 获取互助请求列表
      */
-    private void getHelpMissionList(String comCode, String size, int start, String channel, int reflshOrLoad) {
+    private void getHelpMissionList(String comCode, String wxcode, int start, String token, int reflshOrLoad) {
         ObserverOnNextListener listener = (ObserverOnNextListener<BaseHttpResult>) result -> {
             // The server's total count, not the size of the returned list, decides the empty
             // state. When it is 0 the old adapter data stays in place, and the list is only
@@ -138,7 +138,7 @@ public class HelpEachOtherFragment extends Fragment implements SwipeRefreshLayou
                 }
             }
         };
-        ApiMethods.getHelpMissionList(new ProgressObserver<>(getActivity(), listener), comCode, size, start, channel, 0);
+        ApiMethods.getHelpMissionList(new ProgressObserver<>(getActivity(), listener), comCode, wxcode, start, token, 0);
     }
 
     @Override

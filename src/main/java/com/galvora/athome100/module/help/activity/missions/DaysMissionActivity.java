@@ -103,7 +103,7 @@ public class DaysMissionActivity extends BaseActivity implements SwipeRefreshLay
     /**
      * 功能： 获取天天任务列表
      */
-    private void getDaysMission(String userid, String size, String channel) {
+    private void getDaysMission(String userid, String wxcode, String token) {
         // Only codes 200 and 500 are handled. Any other code leaves the list and the count as they
         // were. On 200 the list is replaced, not appended, and the count shows the server's total
         // rather than the number of rows.
@@ -119,7 +119,7 @@ public class DaysMissionActivity extends BaseActivity implements SwipeRefreshLay
                     break;
             }
         };
-        ApiMethods.getDaysMission(new ProgressObserver<>(this, listener), userid, size, channel);
+        ApiMethods.getDaysMission(new ProgressObserver<>(this, listener), userid, wxcode, token);
     }
 
     /**
@@ -186,7 +186,7 @@ public class DaysMissionActivity extends BaseActivity implements SwipeRefreshLay
     @Override
     public void onRefresh() {
         // Sends the request 100 ms after the pull. The spinner is stopped as soon as the request
-        // is sent, not when the response arrives. It uses the same size and channel values as the
+        // is sent, not when the response arrives. It uses the same wxcode and token values as the
         // first load.
         new Handler().postDelayed(() -> {
             //刷新列表

@@ -154,8 +154,8 @@ public class MyGetFragment extends LazyLoadFragment implements TabLayout.OnTabSe
     }
 
 
-    private void getMyHelp(String userID, int status, String comCode, String shopCode, int page, int items,
-                           String packgeCode, int loadType) {
+    private void getMyHelp(String userID, int status, String comCode, String wxcode, int page, int items,
+                           String token, int loadType) {
         // Only codes 200 and 500 are handled. Any other code leaves the list unchanged and, on
         // load-more, leaves loadMoreComplete uncalled.
         final int generation = refreshGeneration;
@@ -187,12 +187,12 @@ public class MyGetFragment extends LazyLoadFragment implements TabLayout.OnTabSe
             }
 
         };
-        ApiMethods.getMyHelp(new ProgressObserver<>(getActivity(), listener), userID, status, comCode, shopCode, page, items, packgeCode);
+        ApiMethods.getMyHelp(new ProgressObserver<>(getActivity(), listener), userID, status, comCode, wxcode, page, items, token);
     }
 
 
-    private void getMyPeers(String userId, String comCode, String shopCode, int page, int items, int status,
-                            String packCode, int loadType) {
+    private void getMyPeers(String userId, String comCode, String wxcode, int page, int items, int status,
+                            String token, int loadType) {
         final int generation = refreshGeneration;
         ObserverOnNextListener<BaseHttpResult<PeersMissionInfo>> listener = result -> {
             if (loadType == TYPE_LOADMORE && generation != refreshGeneration) {
@@ -217,9 +217,9 @@ public class MyGetFragment extends LazyLoadFragment implements TabLayout.OnTabSe
                     break;
             }
         };
-        // ApiMethods.getMyPeer takes page before comCode and items after shopCode, unlike this
+        // ApiMethods.getMyPeer takes page before comCode and items after wxcode, unlike this
         // method's own parameter order; keep that mapping when editing.
-        ApiMethods.getMyPeer(new ProgressObserver<>(getActivity(), listener), userId, page, comCode, shopCode, items, status, packCode);
+        ApiMethods.getMyPeer(new ProgressObserver<>(getActivity(), listener), userId, page, comCode, wxcode, items, status, token);
     }
 
     @OnClick({R.id.cv_help, R.id.cv_peers})

@@ -176,7 +176,7 @@ public class MyPublishFragment extends LazyLoadFragment implements TabLayout.OnT
         return view;
     }
 
-    private void getMyHelp(String userid, int helptype, String comcode, String areacode, int pageno, int closestatus, String appid, int addmore) {
+    private void getMyHelp(String userid, int helptype, String comcode, String wxcode, int pageno, int closestatus, String token, int addmore) {
         final int generation = refreshGeneration;
         ObserverOnNextListener<BaseHttpResult> observerOnNextListener = result -> {
             if (rvMission == null || ivEmpty == null) {
@@ -212,7 +212,7 @@ public class MyPublishFragment extends LazyLoadFragment implements TabLayout.OnT
                     break;
             }
         };
-        ApiMethods.getMyHelp(new ProgressObserver<>(getActivity(), observerOnNextListener), userid, helptype, comcode, areacode, pageno, closestatus, appid);
+        ApiMethods.getMyHelp(new ProgressObserver<>(getActivity(), observerOnNextListener), userid, helptype, comcode, wxcode, pageno, closestatus, token);
     }
 
     // A total of 0 swaps the list for the empty image.
@@ -226,7 +226,7 @@ public class MyPublishFragment extends LazyLoadFragment implements TabLayout.OnT
         }
     }
 
-    private void getMyJunk(String userid, String comcode, String areacode, int pageno, int closestatus, String appid, int addmore) {
+    private void getMyJunk(String userid, String comcode, String wxcode, int pageno, int closestatus, String token, int addmore) {
         final int generation = refreshGeneration;
         ObserverOnNextListener<BaseHttpResult> observerOnNextListener = result -> {
             if (rvMission == null || ivEmpty == null) {
@@ -256,10 +256,10 @@ public class MyPublishFragment extends LazyLoadFragment implements TabLayout.OnT
                     break;
             }
         };
-        ApiMethods.getMyJunk(new ProgressObserver<>(getActivity(), observerOnNextListener), userid, comcode, areacode, pageno, closestatus, appid);
+        ApiMethods.getMyJunk(new ProgressObserver<>(getActivity(), observerOnNextListener), userid, comcode, wxcode, pageno, closestatus, token);
     }
 
-    private void getMyPeers(String userid, String comcode, String limitcode, int pagestart, int pageno, int closestatus, String appid, int addmore) {
+    private void getMyPeers(String userid, String comcode, String wxcode, int pagestart, int pageno, int closestatus, String token, int addmore) {
         final int generation = refreshGeneration;
         ObserverOnNextListener<BaseHttpResult> observerOnNextListener = result -> {
             if (rvMission == null || ivEmpty == null) {
@@ -289,7 +289,7 @@ public class MyPublishFragment extends LazyLoadFragment implements TabLayout.OnT
                     break;
             }
         };
-        ApiMethods.getMyPeer(new ProgressObserver<>(getActivity(), observerOnNextListener), userid, pagestart, comcode, limitcode, pageno, closestatus, appid);
+        ApiMethods.getMyPeer(new ProgressObserver<>(getActivity(), observerOnNextListener), userid, pagestart, comcode, wxcode, pageno, closestatus, token);
     }
 
     private void initHelpType(List<String> arr) {

@@ -287,12 +287,12 @@ public class ReleaseFragment extends LazyLoadFragment implements TabLayout.OnTab
      *
      * @param userid
      * @param comcode
-     * @param areaid
+     * @param wxcode
      * @param page
      * @param peertype
-     * @param source
+     * @param token
      */
-    private void getMyPeers(String userid, String comcode, String areaid, int page, int status, int peertype, String source, final int loadType) {
+    private void getMyPeers(String userid, String comcode, String wxcode, int page, int status, int peertype, String token, final int loadType) {
         // Same handling as getMyHelp, applied to the peers adapter.
         ObserverOnNextListener listener = (ObserverOnNextListener<BaseHttpResult>) baseHttpResult -> {
             switch (baseHttpResult.getCode()) {
@@ -311,7 +311,7 @@ public class ReleaseFragment extends LazyLoadFragment implements TabLayout.OnTab
             }
         };
         // Argument order differs from this method's: page goes second, and comcode third.
-        ApiMethods.getMyPeer(new ProgressObserver<>(getActivity(), listener), userid, page, comcode, areaid, status, peertype, source);
+        ApiMethods.getMyPeer(new ProgressObserver<>(getActivity(), listener), userid, page, comcode, wxcode, status, peertype, token);
     }
 
     @Override

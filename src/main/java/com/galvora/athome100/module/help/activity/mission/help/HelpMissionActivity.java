@@ -129,9 +129,9 @@ public class HelpMissionActivity extends BaseActivity implements SwipeRefreshLay
 
 
     /**
-     * 获取我的互助消息 distance 范围 publisherType 发布者id
+     * 获取我的互助消息
      */
-    private void getHelpMissionList(String availcode, String distance, int start, String publisherType, int TYPE) {
+    private void getHelpMissionList(String availcode, String wxcode, int start, String token, int TYPE) {
         final int generation = refreshGeneration;
         ObserverOnNextListener<BaseHttpResult<MissionInfo>> observerOnNextListener = new ObserverOnNextListener<BaseHttpResult<MissionInfo>>() {
             @Override
@@ -171,7 +171,7 @@ public class HelpMissionActivity extends BaseActivity implements SwipeRefreshLay
             }
         };
 
-        ApiMethods.getHelpMissionList(new MyObserver<BaseHttpResult<MissionInfo>>(this, observerOnNextListener), availcode, distance, start, publisherType, 0);
+        ApiMethods.getHelpMissionList(new MyObserver<BaseHttpResult<MissionInfo>>(this, observerOnNextListener), availcode, wxcode, start, token, 0);
     }
 
 

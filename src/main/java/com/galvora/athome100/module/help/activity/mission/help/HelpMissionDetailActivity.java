@@ -221,7 +221,7 @@ public class HelpMissionDetailActivity extends BaseActivity {
     /**
      * 获取推荐的帮助任务
      */
-    private void getRecommendMission(String comCode, String areaCode, String channel) {
+    private void getRecommendMission(String comCode, String wxcode, String token) {
         // Answers both the first load and each "change" tap.
         ObserverOnNextListener<BaseHttpResult> listener = result -> {
 
@@ -245,7 +245,7 @@ public class HelpMissionDetailActivity extends BaseActivity {
                     break;
             }
         };
-        ApiMethods.getRecommendMission(new ProgressObserver<BaseHttpResult>(HelpMissionDetailActivity.this, listener), comCode, areaCode, channel);
+        ApiMethods.getRecommendMission(new ProgressObserver<BaseHttpResult>(HelpMissionDetailActivity.this, listener), comCode, wxcode, token);
     }
 
     private void initRecommend(MissionInfo.mission recommend) {
@@ -364,7 +364,7 @@ public class HelpMissionDetailActivity extends BaseActivity {
     /**
      * 完成帮助任务
      */
-    private void doCompleteHelpMission(int rowsid, String openid, String channel) {
+    private void doCompleteHelpMission(int rowsid, String openid, String token) {
         ObserverOnNextListener<BaseHttpResult> listener = result -> {
 
             switch (result.getCode()) {
@@ -382,13 +382,13 @@ public class HelpMissionDetailActivity extends BaseActivity {
                     break;
             }
         };
-        ApiMethods.doCompleteHelpMission(new MyObserver<BaseHttpResult>(HelpMissionDetailActivity.this, listener), rowsid, openid, channel);
+        ApiMethods.doCompleteHelpMission(new MyObserver<BaseHttpResult>(HelpMissionDetailActivity.this, listener), rowsid, openid, token);
     }
 
     /**
      * 取消帮助任务
      */
-    private void doCancelHeloMission(int rowsid, String userid, String channel) {
+    private void doCancelHeloMission(int rowsid, String userid, String token) {
         ObserverOnNextListener<BaseHttpResult> listener = result -> {
 
             switch (result.getCode()) {
@@ -404,13 +404,13 @@ public class HelpMissionDetailActivity extends BaseActivity {
                     break;
             }
         };
-        ApiMethods.doCancelHeloMission(new MyObserver<BaseHttpResult>(HelpMissionDetailActivity.this, listener), rowsid, userid, channel);
+        ApiMethods.doCancelHeloMission(new MyObserver<BaseHttpResult>(HelpMissionDetailActivity.this, listener), rowsid, userid, token);
     }
 
     /**
      * 取消发布的求助任务
      */
-    private void doCancelHelpMissionCus(int rowsid, String channel) {
+    private void doCancelHelpMissionCus(int rowsid, String token) {
         ObserverOnNextListener<BaseHttpResult> listener = result -> {
 
             switch (result.getCode()) {
@@ -429,13 +429,13 @@ public class HelpMissionDetailActivity extends BaseActivity {
                     break;
             }
         };
-        ApiMethods.doCancelHelpMissionCus(new MyObserver<BaseHttpResult>(HelpMissionDetailActivity.this, listener), rowsid, channel);
+        ApiMethods.doCancelHelpMissionCus(new MyObserver<BaseHttpResult>(HelpMissionDetailActivity.this, listener), rowsid, token);
     }
 
     /**
      * 接取帮助任务
      */
-    private void doGetPermission(int rowsid, String getname, String getopenid, String getphone, String getomobile, String areaCode, String channel, String getsex) {
+    private void doGetPermission(int rowsid, String getname, String getopenid, String getphone, String getomobile, String wxcode, String token, String getsex) {
         ObserverOnNextListener<BaseHttpResult> listener = result -> {
 
             switch (result.getCode()) {
@@ -453,7 +453,7 @@ public class HelpMissionDetailActivity extends BaseActivity {
                     break;
             }
         };
-        ApiMethods.doGetMission(new MyObserver<BaseHttpResult>(HelpMissionDetailActivity.this, listener), rowsid, getname, getopenid, getphone, getomobile, areaCode, channel, getsex);
+        ApiMethods.doGetMission(new MyObserver<BaseHttpResult>(HelpMissionDetailActivity.this, listener), rowsid, getname, getopenid, getphone, getomobile, wxcode, token, getsex);
     }
 
 }

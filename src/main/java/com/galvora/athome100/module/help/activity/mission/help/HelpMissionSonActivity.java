@@ -110,7 +110,7 @@ public class HelpMissionSonActivity extends BaseActivity implements SwipeRefresh
 		});
 	}
 
-	private void getHelpMissionList(String comCode, String limit, int offset, String appName, final int loadType){
+	private void getHelpMissionList(String comCode, String wxcode, int offset, String token, final int loadType){
 		final int generation = refreshGeneration;
 		ObserverOnNextListener<BaseHttpResult<MissionInfo>> listener = result -> {
 			if (loadType==TYPE_LOADMORE && generation != refreshGeneration){
@@ -143,7 +143,7 @@ public class HelpMissionSonActivity extends BaseActivity implements SwipeRefresh
 				mAdapter.loadMoreComplete();
 			}
 		};
-		ApiMethods.getHelpMissionList(new MyObserver<BaseHttpResult<MissionInfo>>(this,listener),comCode,limit,offset,appName,searchtype);
+		ApiMethods.getHelpMissionList(new MyObserver<BaseHttpResult<MissionInfo>>(this,listener),comCode,wxcode,offset,token,searchtype);
 	}
 
 	@Override

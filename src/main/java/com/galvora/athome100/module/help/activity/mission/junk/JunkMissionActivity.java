@@ -98,7 +98,7 @@ public class JunkMissionActivity extends BaseActivity implements SwipeRefreshLay
 		});
 	}
 
-	private void getJunkMissionList(String comcode, String limit, int offset, String appcode,int searchtype, final int loadType){
+	private void getJunkMissionList(String comcode, String wxcode, int offset, String token,int searchtype, final int loadType){
 		final int generation = refreshGeneration;
 		ObserverOnNextListener<BaseHttpResult<JunkMissionInfo>> observerOnNextListener = result -> {
 			if (loadType==TYPE_LOADMORE && generation != refreshGeneration){
@@ -134,7 +134,7 @@ public class JunkMissionActivity extends BaseActivity implements SwipeRefreshLay
 					break;
 			}
 		};
-		ApiMethods.getJunkMissionList(new MyObserver<BaseHttpResult<JunkMissionInfo>>(this,observerOnNextListener),comcode,limit,offset,searchtype,appcode);
+		ApiMethods.getJunkMissionList(new MyObserver<BaseHttpResult<JunkMissionInfo>>(this,observerOnNextListener),comcode,wxcode,offset,searchtype,token);
 	}
 
 	public static void show(Activity context){

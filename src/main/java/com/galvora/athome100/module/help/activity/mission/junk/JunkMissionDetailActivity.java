@@ -235,9 +235,9 @@ public class JunkMissionDetailActivity extends BaseActivity {
      * 取消旧物任务
      *
      * @param missionid 任务id
-     * @param channe    请求第三方来源标示
+     * @param token     请求第三方来源标示
      */
-    private void doCancelJunkMission(int missionid, String channe) {
+    private void doCancelJunkMission(int missionid, String token) {
 
         // A 200 reply shows the server message and closes the page. A 500 reply only shows the
         // message, and other codes are ignored.
@@ -257,7 +257,7 @@ public class JunkMissionDetailActivity extends BaseActivity {
         //其中这里的listener为观察者，observabel为被观察者
         //该过程相当于observable中的call方法中执行了observer中的onNext方法，从而实现对changed的监听
         //这里加入了dialog显示与隐藏的监听，可以省略
-        ApiMethods.doCancelJunkMission(new ProgressObserver<>(this, listener), missionid, channe);
+        ApiMethods.doCancelJunkMission(new ProgressObserver<>(this, listener), missionid, token);
     }
 
 

@@ -93,8 +93,7 @@ public class JunkMissionSonActivity extends BaseActivity implements SwipeRefresh
         rvMission.setAdapter(mAdapter);
 
         progressDialog.show();
-        // The limit is sent as the string "100000", so one request normally returns the whole
-        // list.
+        // "100000" and "daojia100" fill the wxcode and token parameters.
         getJunkMissionList(comcode, "100000", start, "daojia100", searchtype, TYPE_REFRESH);
 
         rvMission.addOnItemTouchListener(new OnItemClickListener() {
@@ -111,13 +110,13 @@ public class JunkMissionSonActivity extends BaseActivity implements SwipeRefresh
      * 旧物任务列表
      *
      * @param comCode     公司编号
-     * @param limit       每次加载的数量
+     * @param wxcode
      * @param start       开始
-     * @param channelCode 请求第三方来源标示
+     * @param token       请求第三方来源标示
      * @param type        希望进入那个界面：   0：我想买    1：我想卖
      * @param loadtype    加载类型，可以是刷新，也可以是加载更多
      */
-    private void getJunkMissionList(String comCode, String limit, int start, String channelCode, int type, int loadtype) {
+    private void getJunkMissionList(String comCode, String wxcode, int start, String token, int type, int loadtype) {
         final int generation = refreshGeneration;
         // A 200 reply dismisses the progress dialog and updates the list. A 500 reply dismisses
         // the dialog, shows the message and fails a load-more, and other codes are ignored.
@@ -152,7 +151,7 @@ public class JunkMissionSonActivity extends BaseActivity implements SwipeRefresh
         //注意这里的observable必须和对应接口中方法的返回数据对应
         //其中这里的listener为观察者，observabel为被观察者
         //该过程相当于observable中的call方法中执行了observer中的onNext方法，从而实现对changed的监听
-        ApiMethods.getJunkMissionList(new MyObserver<>(this, listener), comCode, limit, start, type, channelCode);
+        ApiMethods.getJunkMissionList(new MyObserver<>(this, listener), comCode, wxcode, start, type, token);
     }
 
     public static void show(Activity activity, int searchtype, String comcode) {

@@ -106,7 +106,7 @@ public class PeersMissionActivity extends BaseActivity implements SwipeRefreshLa
      * type picks replace (TYPE_REFRESH) or append (TYPE_LOADMORE). Any other value still updates
      * the counter but leaves the list untouched.
      */
-    private void getPeersMissionList(String comcode, String areaCode, int start, String source, int missionType, int type) {
+    private void getPeersMissionList(String comcode, String wxcode, int start, String token, int missionType, int type) {
         final int generation = refreshGeneration;
         ObserverOnNextListener<BaseHttpResult> onNextListener = result -> {
             if (type == TYPE_LOADMORE && generation != refreshGeneration) {
@@ -139,7 +139,7 @@ public class PeersMissionActivity extends BaseActivity implements SwipeRefreshLa
                     break;
             }
         };
-        ApiMethods.getPeersMissionList(new MyObserver<>(this, onNextListener), comcode, areaCode, start, missionType, source);
+        ApiMethods.getPeersMissionList(new MyObserver<>(this, onNextListener), comcode, wxcode, start, missionType, token);
     }
 
     public static void show(Activity activity) {

@@ -258,7 +258,7 @@ public class PeersMissionDetailActivity extends BaseActivity {
 
     }
 
-    private void initCustom(String order_code, String source) {
+    private void initCustom(String order_code, String token) {
         ObserverOnNextListener<BaseHttpResult> onNextListener = result -> {
             switch (result.getCode()) {
                 case 200:
@@ -273,7 +273,7 @@ public class PeersMissionDetailActivity extends BaseActivity {
                     break;
             }
         };
-        ApiMethods.getCustomList(new MyObserver<>(this, onNextListener), order_code, source);
+        ApiMethods.getCustomList(new MyObserver<>(this, onNextListener), order_code, token);
     }
 
     public static void show(Activity activity, PeersMissionInfo.peer peer) {
@@ -335,7 +335,7 @@ public class PeersMissionDetailActivity extends BaseActivity {
         }
     }
 
-    private void doGetPeersMission(String comcode, String areaCode, String userid, String phone, String name, int rowsid, int cnt, String source, String sex) {
+    private void doGetPeersMission(String comcode, String wxcode, String userid, String phone, String name, int rowsid, int cnt, String token, String sex) {
         ObserverOnNextListener<BaseHttpResult> onNextListener = result -> {
             switch (result.getCode()) {
                 case 200:
@@ -353,7 +353,7 @@ public class PeersMissionDetailActivity extends BaseActivity {
                     break;
             }
         };
-        ApiMethods.dogetPeersMission(new MyObserver<>(this, onNextListener), comcode, areaCode, userid, phone, name, rowsid, cnt, source, sex);
+        ApiMethods.dogetPeersMission(new MyObserver<>(this, onNextListener), comcode, wxcode, userid, phone, name, rowsid, cnt, token, sex);
     }
 
     /**

@@ -97,7 +97,7 @@ public class PeersMissionSonActivity extends BaseActivity implements SwipeRefres
     }
 
 
-    private void getPeersMissionList(String comcode, String adcode, int start, String source, int searchtype, int actiontype) {
+    private void getPeersMissionList(String comcode, String wxcode, int start, String token, int searchtype, int actiontype) {
         final int generation = refreshGeneration;
         ObserverOnNextListener<BaseHttpResult<PeersMissionInfo>> observerOnNextListener =
                 new ObserverOnNextListener<BaseHttpResult<PeersMissionInfo>>() {
@@ -136,9 +136,9 @@ public class PeersMissionSonActivity extends BaseActivity implements SwipeRefres
                     }
 
                 };
-        // ApiMethods takes searchtype before source, which is the reverse of this method's
+        // ApiMethods takes searchtype before token, which is the reverse of this method's
         // parameter order.
-        ApiMethods.getPeersMissionList(new MyObserver<>(this, observerOnNextListener), comcode, adcode, start, searchtype, source);
+        ApiMethods.getPeersMissionList(new MyObserver<>(this, observerOnNextListener), comcode, wxcode, start, searchtype, token);
 
     }
 
