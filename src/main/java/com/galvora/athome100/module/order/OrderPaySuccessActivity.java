@@ -184,7 +184,7 @@ public class OrderPaySuccessActivity extends BaseActivity {
         }
     }
 
-    private void getShopingCarRecommend(String comCode, String code, String devi_number) {
+    private void getShopingCarRecommend(String comCode, String wxcode, String token) {
         // Code 200 replaces the list only when it is non-empty, so an empty result keeps the
         // previous recommendations. Code 500 shows the server message, and any other code is
         // ignored.
@@ -204,7 +204,7 @@ public class OrderPaySuccessActivity extends BaseActivity {
             }
         };
         MyObserver<BaseHttpResult> observer = new MyObserver<>(this, listener);
-        ApiMethods.getShopingcarRecommend(observer, comCode, code, devi_number);
+        ApiMethods.getShopingcarRecommend(observer, comCode, wxcode, token);
     }
 
     /**

@@ -422,7 +422,7 @@ public class OrderSubmitsActivity extends BaseActivity {
         });
     }
 
-    private void getUserCoupon(String userid, String code, String app, String com_code, String orderid, String ordertxt) {
+    private void getUserCoupon(String userid, String wxcode, String token, String com_code, String orderid, String ordertxt) {
 
         ObserverOnNextListener<BaseHttpResult> orderObserverOnNextListener = (result -> {
             switch (result.getCode()) {
@@ -449,7 +449,7 @@ public class OrderSubmitsActivity extends BaseActivity {
                     break;
             }
         });
-        ApiMethods.getCouponInfo(new MyObserver<>(this, orderObserverOnNextListener), userid, code, app, com_code, orderid, ordertxt);
+        ApiMethods.getCouponInfo(new MyObserver<>(this, orderObserverOnNextListener), userid, wxcode, token, com_code, orderid, ordertxt);
     }
 
     private void showCouponDialog(List<CouponInfo> infos) {

@@ -231,7 +231,7 @@ public class MyOrdersActivity extends BaseActivity implements TabLayout.OnTabSel
     /**
      * 判断是否提交订单
      */
-    private void checkOrderInfo(String comCode, String ordersCode, String source_code) {
+    private void checkOrderInfo(String wxcode, String ordersCode, String token) {
         ObserverOnNextListener<BaseHttpResult> observerOnNextListener = (BaseHttpResult result) -> {
             // On 200, goes straight to doObtainOrderIdAgain with the returned temporary order
             // code. On 500, asks the user first in a dialog built from the returned info. Other
@@ -248,7 +248,7 @@ public class MyOrdersActivity extends BaseActivity implements TabLayout.OnTabSel
             }
         };
         ProgressObserver<BaseHttpResult> myObserver = new ProgressObserver<>(this, observerOnNextListener);
-        ApiMethods.getCheckOrderInfoV2(myObserver, comCode, ordersCode, source_code);
+        ApiMethods.getCheckOrderInfoV2(myObserver, wxcode, ordersCode, token);
     }
 
     /**
@@ -276,7 +276,7 @@ public class MyOrdersActivity extends BaseActivity implements TabLayout.OnTabSel
     /**
      * 执行提交订单
      */
-    private void doObtainOrderIdAgain(String order_code, String userid, String source_code) {
+    private void doObtainOrderIdAgain(String order_code, String userid, String token) {
         ObserverOnNextListener<BaseHttpResult> observerOnNextListener = (BaseHttpResult result) -> {
             // On 200, the returned OrderInfo opens OrderSubmitsActivity. On 500, the server's
             // message is shown.
@@ -292,7 +292,7 @@ public class MyOrdersActivity extends BaseActivity implements TabLayout.OnTabSel
             }
         };
         ProgressObserver<BaseHttpResult> myObserver = new ProgressObserver<>(this, observerOnNextListener);
-        ApiMethods.doObtainOrderIdAgain(myObserver, order_code, userid, source_code);
+        ApiMethods.doObtainOrderIdAgain(myObserver, order_code, userid, token);
     }
 
     private void showDeleteDialog(String ordersCode, int position) {
@@ -318,7 +318,7 @@ public class MyOrdersActivity extends BaseActivity implements TabLayout.OnTabSel
     /**
      * 获取订单列表 loadType  1:refresh  0:更多加载
      */
-    private void getOrderList(String comCode, String userCode, String org_code, int start, int type, String source_code, int loadType) {
+    private void getOrderList(String comCode, String userCode, String wxcode, int start, int type, String token, int loadType) {
         ObserverOnNextListener<BaseHttpResult> observerOnNextListener = (BaseHttpResult result) -> {
             if (type != MyOrdersActivity.this.type) {
                 return;
@@ -346,13 +346,13 @@ public class MyOrdersActivity extends BaseActivity implements TabLayout.OnTabSel
             }
         };
         MyObserver<BaseHttpResult> myObserver = new MyObserver<>(this, observerOnNextListener);
-        ApiMethods.getOrderList(myObserver, comCode, userCode, org_code, start, type, source_code);
+        ApiMethods.getOrderList(myObserver, comCode, userCode, wxcode, start, type, token);
     }
 
     /**
      * 执行删除订单
      */
-    private void doDelMyOrder(String ordersCode, String userid, String source_code, int position) {
+    private void doDelMyOrder(String ordersCode, String userid, String token, int position) {
         ObserverOnNextListener<BaseHttpResult> observerOnNextListener = (BaseHttpResult result) -> {
             switch (result.getCode()) {
                 case 200:
@@ -369,6 +369,6 @@ public class MyOrdersActivity extends BaseActivity implements TabLayout.OnTabSel
             }
         };
         ProgressObserver<BaseHttpResult> myObserver = new ProgressObserver<>(this, observerOnNextListener);
-        ApiMethods.doDelMyOrder(myObserver, ordersCode, userid, source_code);
+        ApiMethods.doDelMyOrder(myObserver, ordersCode, userid, token);
     }
 }
