@@ -288,7 +288,7 @@ public class AddToolsActivity extends AppCompatActivity {
 
     }
 
-    private void doUpdateTools(String userId, String community, String appkey, List<String> toolsList) {
+    private void doUpdateTools(String userId, String wxcode, String token, List<String> toolsList) {
         // This mutates the caller's list, which here is newTools itself. List.remove(Object) drops
         // only the first "000".
         toolsList.remove("000");
@@ -314,7 +314,7 @@ public class AddToolsActivity extends AppCompatActivity {
         };
 
         MyObserver<BaseHttpResult> observer = new MyObserver<>(this, listenter);
-        ApiMethods.doUpdateTools(observer, userId, community, appkey, toolskey);
+        ApiMethods.doUpdateTools(observer, userId, wxcode, token, toolskey);
     }
 
     /**

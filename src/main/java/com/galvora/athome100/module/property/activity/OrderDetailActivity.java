@@ -224,7 +224,7 @@ public class OrderDetailActivity extends BaseActivity {
      * Only codes 200 and 500 close the confirm dialog. Any other code leaves it open. Code 200
      * also locks the rating bar so the order cannot be rated again.
      */
-    private void doEvluationRepair(int rowsId, int score, String source) {
+    private void doEvluationRepair(int rowsId, int score, String token) {
         ObserverOnNextListener<BaseHttpResult> listener = (result) -> {
             switch (result.getCode()) {
                 case 200:
@@ -240,7 +240,7 @@ public class OrderDetailActivity extends BaseActivity {
                     break;
             }
         };
-        ApiMethods.doEvaluationRepair(new ProgressObserver<>(this, listener), rowsId, score, source);
+        ApiMethods.doEvaluationRepair(new ProgressObserver<>(this, listener), rowsId, score, token);
     }
 
     @OnClick({R.id.ll_back, R.id.iv_img1, R.id.iv_img2, R.id.iv_img3, R.id.iv_img4, R.id.iv_worker_tel})

@@ -270,7 +270,7 @@ public class CommunityFragment extends Fragment implements AMapLocationListener 
             }
         });
         return view;
-    }    private void checkIsRealname(String userId, String zonecode, String source) {
+    }    private void checkIsRealname(String userId, String wxcode, String token) {
         // Code 200 clears the real-name requirement and 500 sets it. Any other code leaves
         // needRealName unchanged.
         ObserverOnNextListener<BaseHttpResult<DataBean>> listener = (BaseHttpResult<DataBean> result) -> {
@@ -284,7 +284,7 @@ public class CommunityFragment extends Fragment implements AMapLocationListener 
                     break;
             }
         };
-        ApiMethods.checkCirtificate(new ProgressObserver<>(getActivity(), listener), userId, zonecode, source);
+        ApiMethods.checkCirtificate(new ProgressObserver<>(getActivity(), listener), userId, wxcode, token);
     }
 
     private void initToolRecycler() {
@@ -354,7 +354,7 @@ public class CommunityFragment extends Fragment implements AMapLocationListener 
             }
         });
     }/**     * 获取小区信息     */
-    private void getPropertyInfo(String comCode, String zoneCode, String source) {
+    private void getPropertyInfo(String comCode, String wxcode, String token) {
         ObserverOnNextListener<BaseHttpResult<PropertyInfo>> listener = (BaseHttpResult<PropertyInfo> result) -> {
             int code = result.getCode();
             switch (code) {
@@ -369,9 +369,9 @@ public class CommunityFragment extends Fragment implements AMapLocationListener 
             }
         };
         // The title stays unchanged on codes other than 200 and 500.
-        ApiMethods.getPropertyInfo(new MyObserver<>(getActivity(), listener), comCode, zoneCode, source);
+        ApiMethods.getPropertyInfo(new MyObserver<>(getActivity(), listener), comCode, wxcode, token);
     }/**     * 获取切换小区信息     */
-    private void getZoomAboutPro(String userId, int pageNo, String pageSize, String comCode, String source) {
+    private void getZoomAboutPro(String userId, int pageNo, String pageSize, String wxcode, String token) {
         ObserverOnNextListener<BaseHttpResult<List<ZoomBean>>> listener = (BaseHttpResult<List<ZoomBean>> result) -> {
             int code = result.getCode();
             switch (code) {
@@ -397,9 +397,9 @@ public class CommunityFragment extends Fragment implements AMapLocationListener 
                     break;
             }
         };
-        // Only userId, comCode and source are sent with this request.
-        ApiMethods.getAddressList(new MyObserver<>(getActivity(), listener), userId, comCode, source);
-    }    private void initTools(String userId, String comCode, String source) {
+        // Only userId, wxcode and token are sent with this request.
+        ApiMethods.getAddressList(new MyObserver<>(getActivity(), listener), userId, wxcode, token);
+    }    private void initTools(String userId, String wxcode, String token) {
         ObserverOnNextListener<BaseHttpResult<List<String>>> listener = (BaseHttpResult<List<String>> result) -> {
             int code = result.getCode();
             switch (code) {
@@ -415,8 +415,8 @@ public class CommunityFragment extends Fragment implements AMapLocationListener 
                     break;
             }
         };
-        ApiMethods.getUsuallyTools(new MyObserver<>(getActivity(), listener), userId, comCode, source);
-    }    private void getPropertyNotify(String comCode, String zoneCode, String source) {
+        ApiMethods.getUsuallyTools(new MyObserver<>(getActivity(), listener), userId, wxcode, token);
+    }    private void getPropertyNotify(String comCode, String wxcode, String token) {
         ObserverOnNextListener<BaseHttpResult<List<PropertyNotifyInfo>>> listener = new ObserverOnNextListener<BaseHttpResult<List<PropertyNotifyInfo>>>() {
             @Override
             public void onNext(BaseHttpResult<List<PropertyNotifyInfo>> result) {
@@ -442,7 +442,7 @@ public class CommunityFragment extends Fragment implements AMapLocationListener 
                 }
             }
         };
-        ApiMethods.getPropertyNotify(new MyObserver<>(getActivity(), listener), comCode, zoneCode, source);
+        ApiMethods.getPropertyNotify(new MyObserver<>(getActivity(), listener), comCode, wxcode, token);
     }
     /**初始化定位*/
     private void initLoc() {
@@ -612,7 +612,7 @@ public class CommunityFragment extends Fragment implements AMapLocationListener 
 
 
     /**     * 验证小区认证审核情况     */
-    private void checkCertified(String userId, String zonecode, String source) {
+    private void checkCertified(String userId, String wxcode, String token) {
         ObserverOnNextListener<BaseHttpResult<DataBean>> listener = (BaseHttpResult<DataBean> result) -> {
             int code = result.getCode();
             switch (code) {
@@ -632,7 +632,7 @@ public class CommunityFragment extends Fragment implements AMapLocationListener 
             }
         };
         //查询认证审核状态
-        ApiMethods.checkCirtificate(new ProgressObserver<>(getActivity(), listener), userId, zonecode, source);
+        ApiMethods.checkCirtificate(new ProgressObserver<>(getActivity(), listener), userId, wxcode, token);
     }
     /**显示选择小区信息     */
     private void showComPicker(List<ZoomBean> list, int mode) {
@@ -692,7 +692,7 @@ public class CommunityFragment extends Fragment implements AMapLocationListener 
                     break;
             }
         });
-    }    private void doDelCerified(String rowsId, String source, int position, BaseQuickAdapter adapter) {
+    }    private void doDelCerified(String rowsId, String token, int position, BaseQuickAdapter adapter) {
         ObserverOnNextListener<BaseHttpResult> listener = result -> {
             int code = result.getCode();
             switch (code) {
@@ -710,7 +710,7 @@ public class CommunityFragment extends Fragment implements AMapLocationListener 
                     break;
             }
         };
-        ApiMethods.doDelCerifiedIndo(new MyObserver<>(getActivity(), listener), rowsId, source);
+        ApiMethods.doDelCerifiedIndo(new MyObserver<>(getActivity(), listener), rowsId, token);
     }    /**     * 定位回调     */
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
@@ -759,7 +759,7 @@ public class CommunityFragment extends Fragment implements AMapLocationListener 
             }
         };
         ApiMethods.getWhether(new MyObserver<>(getContext(), listener), province, city, "daojia100");
-    }    private void initCommunityNotice(String zoneCode, String comCode, String source) {
+    }    private void initCommunityNotice(String wxcode, String comCode, String token) {
         // The notice is shown at most once per CommonUtils.getDate() value. The date is stored
         // before the request, so a failed request still uses up that day. For example, if 20 is
         // stored and getDate() is 20, it returns; if getDate() is 21, 21 is stored and the fetch
@@ -782,7 +782,7 @@ public class CommunityFragment extends Fragment implements AMapLocationListener 
                     break;
             }
         };
-        ApiMethods.getCommunityNotice(new MyObserver<>(getActivity(), listener), zoneCode, comCode, source);
+        ApiMethods.getCommunityNotice(new MyObserver<>(getActivity(), listener), wxcode, comCode, token);
     }
 
     private void showCommunityDialog(List<String> content) {

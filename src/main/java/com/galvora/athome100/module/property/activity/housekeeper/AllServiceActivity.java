@@ -75,11 +75,11 @@ public class AllServiceActivity extends BaseActivity {
                 serviceAdapter.setNewData(types.get(position).getRows());
             }
         });
-        // Fixed area code, service type and channel are sent on every load of this screen.
+        // Fixed wxcode, service type and token are sent on every load of this screen.
         getHouseKeeperType("100000", "0", "daojia100");
     }
 
-    private void getHouseKeeperType(String areaCode, String serviceType, String channel) {
+    private void getHouseKeeperType(String wxcode, String serviceType, String token) {
         ObserverOnNextListener<BaseHttpResult<List<HouseKeeperType>>> listener = new
                 ObserverOnNextListener<BaseHttpResult<List<HouseKeeperType>>>() {
             @Override
@@ -104,7 +104,7 @@ public class AllServiceActivity extends BaseActivity {
             }
         };
         ApiMethods.getHouseKeeperType(new MyObserver<BaseHttpResult<List<HouseKeeperType>>>(this,
-                listener), areaCode, serviceType, channel);
+                listener), wxcode, serviceType, token);
     }
 
     /**

@@ -103,7 +103,7 @@ public class MainHouseKeeperActivity extends BaseActivity {
         getMainServiceInfo("100000", "daojia100");
     }
 
-    private void getMainServiceInfo(String areaCode, String channel) {
+    private void getMainServiceInfo(String wxcode, String token) {
         ObserverOnNextListener<BaseHttpResult<MainHousekeeperInfo>> listener = new
                 ObserverOnNextListener<BaseHttpResult<MainHousekeeperInfo>>() {
             @Override
@@ -133,10 +133,10 @@ public class MainHouseKeeperActivity extends BaseActivity {
             }
         };
         ApiMethods.getMainHouseKeeperInfo(new MyObserver<BaseHttpResult<MainHousekeeperInfo>>
-                (this, listener), areaCode, channel);
+                (this, listener), wxcode, token);
     }
 
-    private void getBannerInfo(String comCode, String areaCode, String title, String channel) {
+    private void getBannerInfo(String comCode, String wxcode, String title, String token) {
         ObserverOnNextListener<BaseHttpResult<List<BannerInfo>>> listener = new ObserverOnNextListener<BaseHttpResult<List<BannerInfo>>>() {
             @Override
             public void onNext(BaseHttpResult<List<BannerInfo>> result) {
@@ -161,7 +161,7 @@ public class MainHouseKeeperActivity extends BaseActivity {
             }
         };
         ApiMethods.getBannerInfo(new MyObserver<BaseHttpResult<List<BannerInfo>>>(this,
-                listener), comCode, areaCode, title, channel);
+                listener), comCode, wxcode, title, token);
     }
 
     /**

@@ -130,7 +130,7 @@ public class FeeAccountCreateActivity extends BaseActivity {
      * 绑定户号
      */
     private void doAddPaymentAccount(String province, String city, String mechName, int type, String account,
-                                     String managecode, String codeType, String comcode, String userid, String source) {
+                                     String wxcode, String codeType, String comcode, String userid, String token) {
         // Only codes 200 and 500 are handled. Any other code leaves the screen open with no
         // message.
         ObserverOnNextListener<BaseHttpResult> onNextListener = result -> {
@@ -148,7 +148,7 @@ public class FeeAccountCreateActivity extends BaseActivity {
                     break;
             }
         };
-        ApiMethods.doAddPaymentAccount(new MyObserver<>(this, onNextListener), province, city, mechName, type, account, managecode, codeType, comcode, userid, source);
+        ApiMethods.doAddPaymentAccount(new MyObserver<>(this, onNextListener), province, city, mechName, type, account, wxcode, codeType, comcode, userid, token);
     }
 
     /**

@@ -104,7 +104,7 @@ public class FeeDetailActivity extends BaseActivity {
     /**
      * 查询户号详情
      */
-    private void getAccountDetail(String userid, String account, String source) {
+    private void getAccountDetail(String userid, String account, String token) {
         ObserverOnNextListener<BaseHttpResult<AccountDetailInfo>> onNextListener = result -> {
             switch (result.getCode()) {
                 case 200:
@@ -128,7 +128,7 @@ public class FeeDetailActivity extends BaseActivity {
                     break;
             }
         };
-        ApiMethods.getAccountDetail(new MyObserver<>(this, onNextListener), userid, account, source);
+        ApiMethods.getAccountDetail(new MyObserver<>(this, onNextListener), userid, account, token);
     }
 
     /**

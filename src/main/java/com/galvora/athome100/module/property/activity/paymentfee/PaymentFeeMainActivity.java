@@ -126,11 +126,11 @@ public class PaymentFeeMainActivity extends BaseActivity {
     /***
      *获取账户列表
      * @param userid
-     * @param source
+     * @param token
      * @param type
-     * @param accountId
+     * @param wxcode
      */
-    private void getPaymentAccount(String userid, int type, String accountId, String source) {
+    private void getPaymentAccount(String userid, int type, String wxcode, String token) {
         // A 200 response replaces the whole list, and a 500 response shows the server message.
         // Other codes change nothing.
         ObserverOnNextListener<BaseHttpResult<List<PaymentAccountInfo>>> listenner = baseHttpResult -> {
@@ -144,7 +144,7 @@ public class PaymentFeeMainActivity extends BaseActivity {
             }
         };
         MyObserver myObserver = new MyObserver(this, listenner);
-        ApiMethods.getPaymentAccountList(myObserver, userid, type, accountId, source);
+        ApiMethods.getPaymentAccountList(myObserver, userid, type, wxcode, token);
     }
 
     public static void show(Activity context, String title) {

@@ -127,11 +127,11 @@ public class PaymentListActivity extends BaseActivity implements TabLayout.OnTab
     /***
      *获取缴费列表
      * @param type
-     * @param source
+     * @param token
      * @param protype
      * @param position
      */
-    private void getPaymentList(String type, int protype, int position, String source, int loadType) {
+    private void getPaymentList(String type, int protype, int position, String token, int loadType) {
         ObserverOnNextListener<BaseHttpResult<AccountPaymentInfo>> listener = baseHttpResult -> {
             if (protype != PaymentListActivity.this.protype) {
                 return;
@@ -159,7 +159,7 @@ public class PaymentListActivity extends BaseActivity implements TabLayout.OnTab
             }
         };
         MyObserver myObserver = new MyObserver(this, listener);
-        ApiMethods.getPaymentList(myObserver, type, protype, position, source);
+        ApiMethods.getPaymentList(myObserver, type, protype, position, token);
 
     }
 

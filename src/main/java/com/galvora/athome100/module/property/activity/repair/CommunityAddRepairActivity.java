@@ -685,7 +685,7 @@ public class CommunityAddRepairActivity extends PickerImageActivity {
 
     private int date;
 
-    private void doSubmitOrder(String repairreason, String repairpic1, String repairpic2, String repairpic3, String repairpic4, String userid, int repairtype, String angentid, String comcode, String name, String phone, String address, int date, String hours, String min, String source) {
+    private void doSubmitOrder(String repairreason, String repairpic1, String repairpic2, String repairpic3, String repairpic4, String userid, int repairtype, String wxcode, String comcode, String name, String phone, String address, int date, String hours, String min, String token) {
         ObserverOnNextListener<BaseHttpResult> listener = baseHttpResult -> {
             int code = baseHttpResult.getCode();
             // Only 200 leaves this screen; 500 shows the server's message, and other codes are
@@ -703,7 +703,7 @@ public class CommunityAddRepairActivity extends PickerImageActivity {
                     break;
             }
         };
-        ApiMethods.doSubmitRepairOrder(new ProgressObserver<>(this, listener), repairreason, repairpic1, repairpic2, repairpic3, repairpic4, userid, repairtype, angentid, comcode, name, phone, address, date, hours, min, source);
+        ApiMethods.doSubmitRepairOrder(new ProgressObserver<>(this, listener), repairreason, repairpic1, repairpic2, repairpic3, repairpic4, userid, repairtype, wxcode, comcode, name, phone, address, date, hours, min, token);
     }
 
 }

@@ -108,7 +108,7 @@ public class CommunityRepairActivity extends BaseActivity implements SwipeRefres
     super.onDestroy();
   }
 
-  private void getRepairInfo(String userId, String companyid, int start, int pagesize, String cbyman, int type) {
+  private void getRepairInfo(String userId, String wxcode, int start, int pagesize, String token, int type) {
     ObserverOnNextListener listenerNext = new ObserverOnNextListener<BaseHttpResult>() {
       @Override
       public void onNext(BaseHttpResult baseHttpResult) {
@@ -148,7 +148,7 @@ public class CommunityRepairActivity extends BaseActivity implements SwipeRefres
       }
 
     };
-    ApiMethods.getRepairInfo(new MyObserver(this, listenerNext), userId, companyid, start, pagesize, cbyman);
+    ApiMethods.getRepairInfo(new MyObserver(this, listenerNext), userId, wxcode, start, pagesize, token);
   }
 
   public static void show(Activity context) {

@@ -90,7 +90,7 @@ public class CommunityRepairListActivity extends BaseActivity implements SwipeRe
         (RepairInfo.RowsBean) mAdapter.getData().get(position)));
   }
 
-  private void getRepairInfo(String userId, String companyid, int start, int pagesize, String cbyman, int type){
+  private void getRepairInfo(String userId, String wxcode, int start, int pagesize, String token, int type){
     ObserverOnNextListener listenerNext = new ObserverOnNextListener<BaseHttpResult>() {
       @Override
       public void onNext(BaseHttpResult baseHttpResult) {
@@ -122,7 +122,7 @@ public class CommunityRepairListActivity extends BaseActivity implements SwipeRe
       }
 
     };
-    ApiMethods.getRepairInfo(new MyObserver(this, listenerNext), userId, companyid, start, pagesize, cbyman);
+    ApiMethods.getRepairInfo(new MyObserver(this, listenerNext), userId, wxcode, start, pagesize, token);
 
   }
 
