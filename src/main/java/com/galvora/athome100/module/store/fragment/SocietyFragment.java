@@ -188,7 +188,7 @@ public class SocietyFragment extends Fragment implements SwipeRefreshLayout.OnRe
     /**
      * 点赞
      */
-    private void doPraiseGoods(String userid, String goodscode, String deviceFrom, int is_best, int position, int best_cnt) {
+    private void doPraiseGoods(String userid, String goodscode, String token, int is_best, int position, int best_cnt) {
         ObserverOnNextListener onNextListener = new ObserverOnNextListener<BaseHttpResult>() {
             @Override
             public void onNext(BaseHttpResult result) {
@@ -214,13 +214,13 @@ public class SocietyFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 }
             }
         };
-        ApiMethods.doPraiseGoods(new MyObserver<>(getActivity(), onNextListener), userid, goodscode, deviceFrom);
+        ApiMethods.doPraiseGoods(new MyObserver<>(getActivity(), onNextListener), userid, goodscode, token);
     }
 
     /**
      * 获取社区小店
      */
-    private void getSocialStore(String userid, String comcode, int start, String device_from, int type) {
+    private void getSocialStore(String userid, String wxcode, int start, String token, int type) {
         ObserverOnNextListener onNextListener = new ObserverOnNextListener<BaseHttpResult>() {
             @Override
             public void onNext(BaseHttpResult result) {
@@ -261,19 +261,19 @@ public class SocietyFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 }
             }
         };
-        ApiMethods.getSocialStore(new MyObserver<>(getActivity(), onNextListener), userid, comcode, start, device_from);
+        ApiMethods.getSocialStore(new MyObserver<>(getActivity(), onNextListener), userid, wxcode, start, token);
     }
 
     /**
      * 获取社区互帮
      *
      * @param comcode     社区编码
-     * @param set_cmcode  附近社区
+     * @param wxcode
      * @param start       开始
-     * @param device_from 设备
+     * @param token
      * @param type        刷新或加载
      */
-    private void getHelpMissionList(String comcode, String set_cmcode, int start, String device_from, int type) {
+    private void getHelpMissionList(String comcode, String wxcode, int start, String token, int type) {
         ObserverOnNextListener onNextListener = new ObserverOnNextListener<BaseHttpResult>() {
             @Override
             public void onNext(BaseHttpResult result) {
@@ -307,18 +307,18 @@ public class SocietyFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 }
             }
         };
-        ApiMethods.getHelpMissionList(new MyObserver<>(getActivity(), onNextListener), comcode, set_cmcode, start, device_from, 0);
+        ApiMethods.getHelpMissionList(new MyObserver<>(getActivity(), onNextListener), comcode, wxcode, start, token, 0);
     }
 
     /**
      * 获取社区news
      *
-     * @param set_cmcode  附近社区
+     * @param wxcode
      * @param start       开始
-     * @param device_from 设备
+     * @param token
      * @param type        刷新或加载
      */
-    private void getSocialNews(String set_cmcode, int start, String device_from, int type) {
+    private void getSocialNews(String wxcode, int start, String token, int type) {
         ObserverOnNextListener onNextListener = new ObserverOnNextListener<BaseHttpResult>() {
             @Override
             public void onNext(BaseHttpResult result) {
@@ -356,7 +356,7 @@ public class SocietyFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 }
             }
         };
-        ApiMethods.getSocialNews(new MyObserver<>(getActivity(), onNextListener), set_cmcode, start, device_from);
+        ApiMethods.getSocialNews(new MyObserver<>(getActivity(), onNextListener), wxcode, start, token);
     }
 
     private void initAdapter() {
@@ -438,7 +438,7 @@ public class SocietyFragment extends Fragment implements SwipeRefreshLayout.OnRe
     /**
      * 获取社区工具
      */
-    private void getSocialTools(String comcode, String set_cmcode, String type, String device_from) {
+    private void getSocialTools(String comcode, String wxcode, String type, String token) {
         ObserverOnNextListener onNextListener = new ObserverOnNextListener<BaseHttpResult>() {
             @Override
             public void onNext(BaseHttpResult result) {
@@ -454,7 +454,7 @@ public class SocietyFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 }
             }
         };
-        ApiMethods.getBannerInfo(new MyObserver<>(getActivity(), onNextListener), comcode, set_cmcode, type, device_from);
+        ApiMethods.getBannerInfo(new MyObserver<>(getActivity(), onNextListener), comcode, wxcode, type, token);
     }
 
     @Override

@@ -101,7 +101,7 @@ public class AddressManagerActivity extends BaseActivity {
     /**
      * 删除收货地址
      */
-    private void doDelStoreAddress(int id,String appcode, int position) {
+    private void doDelStoreAddress(int id,String token, int position) {
         ObserverOnNextListener<BaseHttpResult> listener = result -> {
             switch (result.getCode()) {
                 case 200:
@@ -113,7 +113,7 @@ public class AddressManagerActivity extends BaseActivity {
                     break;
             }
         };
-        ApiMethods.doDelStoreAddress(new ProgressObserver<>(this, listener), id,appcode);
+        ApiMethods.doDelStoreAddress(new ProgressObserver<>(this, listener), id,token);
     }
 
 
@@ -190,7 +190,7 @@ public class AddressManagerActivity extends BaseActivity {
     /**
      * 新增收货地址
      */
-    private void doAddAddress(String userid,String name,String tel,String address,String storeid,String appcode) {
+    private void doAddAddress(String userid,String name,String tel,String address,String wxcode,String token) {
         ObserverOnNextListener<BaseHttpResult> listener = result -> {
             switch (result.getCode()) {
                 case 200:
@@ -200,20 +200,20 @@ public class AddressManagerActivity extends BaseActivity {
                     tvBtnAdd.setVisibility(View.VISIBLE);
                     llAdd.setVisibility(View.GONE);
                     tvTitle.setText("选择地址");
-                    getStoreOrderAddress(storeid,userid,comcode,appcode);
+                    getStoreOrderAddress(wxcode,userid,comcode,token);
                     break;
                 case 500:
                     ToastUtils.showToast(result.getMessage());
                     break;
             }
         };
-        ApiMethods.doAddStoreAddress(new ProgressObserver<>(this, listener), userid, name, address, tel, storeid, appcode);
+        ApiMethods.doAddStoreAddress(new ProgressObserver<>(this, listener), userid, name, address, tel, wxcode, token);
     }
 
     /**
      * 获得门店地址
      */
-    private void getStoreOrderAddress(String storeId,String userId, String comCode,String appCode) {
+    private void getStoreOrderAddress(String wxcode,String userId, String comCode,String token) {
         ObserverOnNextListener<BaseHttpResult<List<OrderAddressInfo>>> listener = result -> {
             switch (result.getCode()) {
                 case 200:
@@ -225,6 +225,6 @@ public class AddressManagerActivity extends BaseActivity {
                     break;
             }
         };
-        ApiMethods.getStoreOrderAddress(new MyObserver<>(this, listener), storeId, userId, comCode,appCode);
+        ApiMethods.getStoreOrderAddress(new MyObserver<>(this, listener), wxcode, userId, comCode,token);
     }
 }
