@@ -240,7 +240,7 @@ public class GoriesActivity extends BaseActivity implements SwipeRefreshLayout.O
         });
     }
 
-    private void initMutiSkuDialog(String goodsCode, String userId, String comCode, String companyId, String goodsName, int position) {
+    private void initMutiSkuDialog(String goodsCode, String userId, String wxcode, String token, String goodsName, int position) {
         ObserverOnNextListener<BaseHttpResult<GoodsSkuInfoV2>> observerOnNextListener = result -> {
             switch (result.getCode()) {
                 case 200:
@@ -265,7 +265,7 @@ public class GoriesActivity extends BaseActivity implements SwipeRefreshLayout.O
                     break;
             }
         };
-        ApiMethods.getGoodsSkuInfoV2(new MyObserver<>(this, observerOnNextListener), goodsCode, userId, comCode, companyId);
+        ApiMethods.getGoodsSkuInfoV2(new MyObserver<>(this, observerOnNextListener), goodsCode, userId, wxcode, token);
     }
 
     /**
@@ -563,7 +563,7 @@ public class GoriesActivity extends BaseActivity implements SwipeRefreshLayout.O
     }
 
     //获得二级菜单分类
-    private void getTypeList(String code, String companyId, String types_code, String channel) {
+    private void getTypeList(String code, String wxcode, String types_code, String token) {
         ObserverOnNextListener<BaseHttpResult<List<Categories>>> observerOnNextListener = new ObserverOnNextListener<BaseHttpResult<List<Categories>>>() {
             @Override
             public void onNext(BaseHttpResult<List<Categories>> result) {
@@ -599,11 +599,11 @@ public class GoriesActivity extends BaseActivity implements SwipeRefreshLayout.O
 
         };
 
-        ApiMethods.getCategroiesType(new MyObserver<>(this, observerOnNextListener), code, companyId, types_code, channel);
+        ApiMethods.getCategroiesType(new MyObserver<>(this, observerOnNextListener), code, wxcode, types_code, token);
     }
 
     //获取货品列表（根据上级货品编码）
-    private void initGoodsListV2(String userId, String code, String pCode, String companyId, int offset, String channel, int type, int queryType) {
+    private void initGoodsListV2(String userId, String code, String pCode, String wxcode, int offset, String token, int type, int queryType) {
         ObserverOnNextListener<BaseHttpResult<NewGoodsInfo>> observerOnNextListener = new ObserverOnNextListener<BaseHttpResult<NewGoodsInfo>>() {
             @Override
             public void onNext(BaseHttpResult<NewGoodsInfo> result) {
@@ -637,12 +637,12 @@ public class GoriesActivity extends BaseActivity implements SwipeRefreshLayout.O
                 }
             }
         };
-        ApiMethods.getGoodsListV2(new MyObserver<>(this, observerOnNextListener), userId, code, pCode, offset, companyId, channel, queryType);
+        ApiMethods.getGoodsListV2(new MyObserver<>(this, observerOnNextListener), userId, code, pCode, offset, wxcode, token, queryType);
 
     }
 
     //获取购物车中商品数量和价格
-    private void getShopingCarCount(String userId, String comcode, String companyId, String channel) {
+    private void getShopingCarCount(String userId, String comcode, String wxcode, String token) {
         ObserverOnNextListener<BaseHttpResult<DataBean>> observerOnNextListener = new ObserverOnNextListener<BaseHttpResult<DataBean>>() {
             @Override
             public void onNext(BaseHttpResult<DataBean> result) {
@@ -665,6 +665,6 @@ public class GoriesActivity extends BaseActivity implements SwipeRefreshLayout.O
                 }
             }
         };
-        ApiMethods.getShopingCarCount(new MyObserver<>(this, observerOnNextListener), userId, comcode, companyId, channel);
+        ApiMethods.getShopingCarCount(new MyObserver<>(this, observerOnNextListener), userId, comcode, wxcode, token);
     }
 }

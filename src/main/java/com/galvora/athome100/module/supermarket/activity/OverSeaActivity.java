@@ -120,7 +120,7 @@ public class OverSeaActivity extends AppCompatActivity implements TabLayout.OnTa
         onTabSelected(tlGoodsTab.getTabAt(tlGoodsTab.getSelectedTabPosition()));
     }
 
-    private void getOverSeaList(String user_id, int type, String commu_id, int start, String site_id, int TYPE) {
+    private void getOverSeaList(String wxcode, int type, String commu_id, int start, String token, int TYPE) {
         ObserverOnNextListener listener = new ObserverOnNextListener<BaseHttpResult<OverseaGoods>>() {
             @Override
             public void onNext(BaseHttpResult<OverseaGoods> result) {
@@ -162,7 +162,7 @@ public class OverSeaActivity extends AppCompatActivity implements TabLayout.OnTa
             }
         };
         ProgressObserver<BaseHttpResult<OverseaGoods>> observer = new ProgressObserver<>(this, listener);
-        ApiMethods.getOverGoodsList(observer, user_id, type, commu_id, start, site_id);
+        ApiMethods.getOverGoodsList(observer, wxcode, type, commu_id, start, token);
     }
 
     /**

@@ -141,7 +141,7 @@ public class PickCouponActivity extends BaseActivity {
     /**
      * 兑换优惠券
      */
-    private void doPickTheCoupon(String userId, String channelId, String comCode, String exchangeCode, String source) {
+    private void doPickTheCoupon(String userId, String wxcode, String comCode, String exchangeCode, String token) {
         ObserverOnNextListener<BaseHttpResult<DataBean>> observerOnNextListener = new ObserverOnNextListener<BaseHttpResult<DataBean>>() {
             @Override
             public void onNext(BaseHttpResult<DataBean> result) {
@@ -159,7 +159,7 @@ public class PickCouponActivity extends BaseActivity {
                 }
             }
         };
-        ApiMethods.doPickCoupon(new MyObserver<BaseHttpResult<DataBean>>(this, observerOnNextListener), userId, channelId, comCode, exchangeCode, source);
+        ApiMethods.doPickCoupon(new MyObserver<BaseHttpResult<DataBean>>(this, observerOnNextListener), userId, wxcode, comCode, exchangeCode, token);
     }
 
     /**

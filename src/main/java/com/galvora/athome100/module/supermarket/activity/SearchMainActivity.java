@@ -118,7 +118,7 @@ public class SearchMainActivity extends BaseActivity {
     /**
      * 热门搜索
      */
-    private void getHotSearch(String comCode, String channelId, String source) {
+    private void getHotSearch(String comCode, String wxcode, String token) {
         ObserverOnNextListener<BaseHttpResult<List<String>>> observerOnNextListener = new ObserverOnNextListener<BaseHttpResult<List<String>>>() {
             @Override
             public void onNext(BaseHttpResult<List<String>> result) {
@@ -137,14 +137,14 @@ public class SearchMainActivity extends BaseActivity {
             }
         };
         ObserverOnNextListener<BaseHttpResult<List<String>>> listener = observerOnNextListener;
-        ApiMethods.getHotSearch(new MyObserver<BaseHttpResult<List<String>>>(this, listener), comCode, channelId, source);
+        ApiMethods.getHotSearch(new MyObserver<BaseHttpResult<List<String>>>(this, listener), comCode, wxcode, token);
 
     }
 
     /**
      * 搜索历史记录
      */
-    private void getHistorySearch(String userId, String channelId, String source) {
+    private void getHistorySearch(String userId, String wxcode, String token) {
         ObserverOnNextListener<BaseHttpResult<List<String>>> observerOnNextListener = new ObserverOnNextListener<BaseHttpResult<List<String>>>() {
             @Override
             public void onNext(BaseHttpResult<List<String>> result) {
@@ -161,9 +161,9 @@ public class SearchMainActivity extends BaseActivity {
             }
         };
         ObserverOnNextListener<BaseHttpResult<List<String>>> listener = observerOnNextListener;
-        // The search type is sent with the history request along with the user, channel and source
+        // The search type is sent with the history request along with the user, wxcode and token
         // values.
-        ApiMethods.getHistorySearch(new MyObserver<BaseHttpResult<List<String>>>(this, listener), userId, channelId, source, type);
+        ApiMethods.getHistorySearch(new MyObserver<BaseHttpResult<List<String>>>(this, listener), userId, wxcode, token, type);
     }
 
     /**

@@ -117,7 +117,7 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
         });
     }
 
-    private void initMutiSkuDialog(String goodsCode, String userId, String wareHouseCode, String channle, String goodsName, int position) {
+    private void initMutiSkuDialog(String goodsCode, String userId, String wxcode, String token, String goodsName, int position) {
         ObserverOnNextListener<BaseHttpResult<GoodsSkuInfoV2>> observerOnNextListener = new ObserverOnNextListener<BaseHttpResult<GoodsSkuInfoV2>>() {
             @Override
             public void onNext(final BaseHttpResult<GoodsSkuInfoV2> response) {
@@ -149,7 +149,7 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
                 }
             }
         };
-        ApiMethods.getGoodsSkuInfoV2(new MyObserver<>(SearchResultActivity.this, observerOnNextListener), goodsCode, userId, wareHouseCode, channle);
+        ApiMethods.getGoodsSkuInfoV2(new MyObserver<>(SearchResultActivity.this, observerOnNextListener), goodsCode, userId, wxcode, token);
     }
 
     private void changeMutiSkuNum(int which, String goodsName, int position) {
@@ -226,7 +226,7 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
     }
 
 
-    private void getSearchResult(String userid, String keyword, String com_code, String warehouseCode, String chanel, int index, int type) {
+    private void getSearchResult(String userid, String keyword, String com_code, String wxcode, String token, int index, int type) {
         ObserverOnNextListener<BaseHttpResult<NewGoodsInfo>> observerOnNextListener = new ObserverOnNextListener<BaseHttpResult<NewGoodsInfo>>() {
             @Override
             public void onNext(BaseHttpResult<NewGoodsInfo> baseHttpResult) {
@@ -265,7 +265,7 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
                 }
             }
         };
-        ApiMethods.getSearchResultV2(new MyObserver<>(SearchResultActivity.this, observerOnNextListener), warehouseCode, keyword, userid, com_code, index, chanel);
+        ApiMethods.getSearchResultV2(new MyObserver<>(SearchResultActivity.this, observerOnNextListener), wxcode, keyword, userid, com_code, index, token);
     }
 
     @Override

@@ -211,7 +211,7 @@ public class ShopingCarActivity extends BaseActivity implements SwipeRefreshLayo
     }
 
     //购物车推荐列表
-    private void getShopingCarRecommend(String comCode, String cityCode ,String source) {
+    private void getShopingCarRecommend(String comCode, String wxcode ,String token) {
         ObserverOnNextListener<BaseHttpResult> listener = new ObserverOnNextListener<BaseHttpResult>() {
             @Override
             public void onNext(BaseHttpResult t) {
@@ -227,7 +227,7 @@ public class ShopingCarActivity extends BaseActivity implements SwipeRefreshLayo
             }
         };
         MyObserver<BaseHttpResult> observer = new MyObserver<BaseHttpResult>(this, listener);
-        ApiMethods.getShopingcarRecommend(observer, comCode, cityCode, source);
+        ApiMethods.getShopingcarRecommend(observer, comCode, wxcode, token);
     }
 
     //算出购物车中已经被选中的商品数量
@@ -241,7 +241,7 @@ public class ShopingCarActivity extends BaseActivity implements SwipeRefreshLayo
     }
 
     //更新购物车商品数量
-    private void updateShopingcarNum(int rowsid,int num,String source,int position) {
+    private void updateShopingcarNum(int rowsid,int num,String token,int position) {
         ObserverOnNextListener<BaseHttpResult> listener = new ObserverOnNextListener<BaseHttpResult>() {
             @Override
             public void onNext(BaseHttpResult t) {
@@ -281,7 +281,7 @@ public class ShopingCarActivity extends BaseActivity implements SwipeRefreshLayo
             }
         };
         MyObserver<BaseHttpResult> observer = new MyObserver<BaseHttpResult>(this, listener);
-        ApiMethods.updateShopingCar(observer, rowsid, num, source);
+        ApiMethods.updateShopingCar(observer, rowsid, num, token);
     }
 
     private void setButtonEnabled(int position, int viewId) {
@@ -311,7 +311,7 @@ public class ShopingCarActivity extends BaseActivity implements SwipeRefreshLayo
     }
 
     //得到购物车信息列表
-    private void getShopingCarList(String userid, String com_code, int index, String source, int type) {
+    private void getShopingCarList(String userid, String com_code, int index, String token, int type) {
         ObserverOnNextListener<BaseHttpResult> listener = new ObserverOnNextListener<BaseHttpResult>() {
             @Override
             public void onNext(BaseHttpResult t) {
@@ -366,7 +366,7 @@ public class ShopingCarActivity extends BaseActivity implements SwipeRefreshLayo
             }
         };
         MyObserver<BaseHttpResult> observer = new MyObserver<BaseHttpResult>(this, listener);
-        ApiMethods.getGoodsInfoInShopingCar(observer, userid, com_code, index, source);
+        ApiMethods.getGoodsInfoInShopingCar(observer, userid, com_code, index, token);
     }
 
     /**
@@ -423,7 +423,7 @@ public class ShopingCarActivity extends BaseActivity implements SwipeRefreshLayo
     }
 
     //获取订单信息
-    private void checkOrder(String cityCode, String comCode, String rowsids, String source) {
+    private void checkOrder(String wxcode, String comCode, String rowsids, String token) {
         ObserverOnNextListener<BaseHttpResult> listener = new ObserverOnNextListener<BaseHttpResult>() {
             @Override
             public void onNext(BaseHttpResult t) {
@@ -442,7 +442,7 @@ public class ShopingCarActivity extends BaseActivity implements SwipeRefreshLayo
             }
         };
         ProgressObserver<BaseHttpResult> observer = new ProgressObserver<BaseHttpResult>(this, listener);
-        ApiMethods.getCheckOrderInfo(observer, cityCode, comCode, rowsids, source);
+        ApiMethods.getCheckOrderInfo(observer, wxcode, comCode, rowsids, token);
     }
 
     private void showDoSubmitDialog(CheckOrderInfo info) {

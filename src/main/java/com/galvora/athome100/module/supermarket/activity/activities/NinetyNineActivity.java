@@ -195,7 +195,7 @@ public class NinetyNineActivity extends BaseActivity implements BaseQuickAdapter
                 needRemoveGoods,
                 "daojia100");
     }
-    private void initMutiSkuDialog(String goodsCode, String openId, String shopCode, String source, String goodsName, int index) {
+    private void initMutiSkuDialog(String goodsCode, String openId, String wxcode, String token, String goodsName, int index) {
         MyObserver<BaseHttpResult<GoodsSkuInfoV2>> myObserver = new MyObserver<>(this, result -> {
 
             switch (result.getCode()) {
@@ -221,7 +221,7 @@ public class NinetyNineActivity extends BaseActivity implements BaseQuickAdapter
                     break;
             }
         });
-        ApiMethods.getGoodsSkuInfoV2(myObserver, goodsCode, openId, shopCode, source);
+        ApiMethods.getGoodsSkuInfoV2(myObserver, goodsCode, openId, wxcode, token);
     }
 
     /**
@@ -247,7 +247,7 @@ public class NinetyNineActivity extends BaseActivity implements BaseQuickAdapter
         sku.setGoods_z(goodsInfo.getValue_z());
         updateShopingCarGoods(sku, type, needRemoveProduct, index,1, view);
     }
-    private void get99Goods(String app_code,String shop_code, String company_code, int start, String open_id, String sourc, int isloadmore) {
+    private void get99Goods(String app_code,String wxcode, String company_code, int start, String open_id, String token, int isloadmore) {
         MyObserver<BaseHttpResult<NewGoodsInfo>> observer = new MyObserver<>(this, result -> {
             switch (result.getCode()) {
                 case 200:
@@ -274,7 +274,7 @@ public class NinetyNineActivity extends BaseActivity implements BaseQuickAdapter
             }
         });
 
-        ApiMethods.get99ActivityGoods(observer, app_code, shop_code, company_code, start, open_id, sourc);
+        ApiMethods.get99ActivityGoods(observer, app_code, wxcode, company_code, start, open_id, token);
     }
 
     @OnClick(R.id.ll_back)

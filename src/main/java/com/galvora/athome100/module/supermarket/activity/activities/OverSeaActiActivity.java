@@ -189,7 +189,7 @@ public class OverSeaActiActivity extends AppCompatActivity implements TabLayout.
 	/**
 	 * 加购多规格
 	 */
-	private void initMutiSkuDialog(String goodsCode, String userId, String shopCode, String channel, String goodsName, int position) {
+	private void initMutiSkuDialog(String goodsCode, String userId, String wxcode, String token, String goodsName, int position) {
 
 		ObserverOnNextListener<BaseHttpResult<GoodsSkuInfoV2>> listener = result -> {
 			switch (result.getCode()) {
@@ -218,7 +218,7 @@ public class OverSeaActiActivity extends AppCompatActivity implements TabLayout.
 					break;
 			}
 		};
-		ApiMethods.getGoodsSkuInfoV2(new MyObserver<BaseHttpResult<GoodsSkuInfoV2>>(OverSeaActiActivity.this, listener), goodsCode, userId, shopCode, channel);
+		ApiMethods.getGoodsSkuInfoV2(new MyObserver<BaseHttpResult<GoodsSkuInfoV2>>(OverSeaActiActivity.this, listener), goodsCode, userId, wxcode, token);
 	}
 
 	/**
@@ -245,7 +245,7 @@ public class OverSeaActiActivity extends AppCompatActivity implements TabLayout.
 	/**
 	 * 进口直采商品
 	 */
-	private void getGoods(String shopCode, int start, String userid, int queryType, String channel, int loadType) {
+	private void getGoods(String wxcode, int start, String userid, int queryType, String token, int loadType) {
 		ObserverOnNextListener<BaseHttpResult<NewGoodsInfo>> listener = result -> {
 			switch (result.getCode()) {
 				case 200:
@@ -268,7 +268,7 @@ public class OverSeaActiActivity extends AppCompatActivity implements TabLayout.
 				mAdapter.loadMoreFail();
 			}
 		};
-		ApiMethods.getOverSeaActiGoods(new MyObserver<BaseHttpResult<NewGoodsInfo>>(OverSeaActiActivity.this, listener), shopCode, start, userid, queryType, channel);
+		ApiMethods.getOverSeaActiGoods(new MyObserver<BaseHttpResult<NewGoodsInfo>>(OverSeaActiActivity.this, listener), wxcode, start, userid, queryType, token);
 	}
 
 	private void inittab(List<String> list) {
