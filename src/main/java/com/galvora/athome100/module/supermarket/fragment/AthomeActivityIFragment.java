@@ -200,7 +200,7 @@ public class AthomeActivityIFragment extends Fragment implements SwipeRefreshLay
     }
 
     //多规格:选规格
-    private void initMutiSkuDialog(String clickGoodCode, String userid, String comcode, String source, String clickGoodName, int position) {
+    private void initMutiSkuDialog(String clickGoodCode, String userid, String wxcode, String token, String clickGoodName, int position) {
         // A new dialog is built on each successful reply and replaces the field that
         // updateShopingCarGoods uses.
         ObserverOnNextListener<BaseHttpResult> observerOnNextListener = result -> {
@@ -230,7 +230,7 @@ public class AthomeActivityIFragment extends Fragment implements SwipeRefreshLay
                     break;
             }
         };
-        ApiMethods.getGoodsSkuInfoV2(new MyObserver<>(getParentFragment().getActivity(),observerOnNextListener), clickGoodCode, userid, comcode, source);
+        ApiMethods.getGoodsSkuInfoV2(new MyObserver<>(getParentFragment().getActivity(),observerOnNextListener), clickGoodCode, userid, wxcode, token);
     }
     //修改多规格数量
     private void changeMutiSkuNum(int num, String clickGoodName, int position, View view) {
@@ -262,7 +262,7 @@ public class AthomeActivityIFragment extends Fragment implements SwipeRefreshLay
 
 
     //获取商品列表:loadType:0代表直接请求,1代表加载更多
-    private void getAthomeGoodsList(String supermarketCode, int type, String comcode, int begin, String userid, String source, int loadType) {
+    private void getAthomeGoodsList(String wxcode, int type, String comcode, int begin, String userid, String token, int loadType) {
         ObserverOnNextListener<BaseHttpResult> observerOnNextListener = result -> {
             switch (result.getCode()) {
                 case 200:
@@ -306,7 +306,7 @@ public class AthomeActivityIFragment extends Fragment implements SwipeRefreshLay
                     break;
             }
         };
-        ApiMethods.getAthomeGoodsList(new MyObserver<>(getParentFragment().getActivity(),observerOnNextListener), supermarketCode, type, comcode, begin, userid, source);
+        ApiMethods.getAthomeGoodsList(new MyObserver<>(getParentFragment().getActivity(),observerOnNextListener), wxcode, type, comcode, begin, userid, token);
     }
 
     private View getHeadView() {

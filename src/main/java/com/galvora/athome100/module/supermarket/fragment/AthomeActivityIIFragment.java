@@ -195,7 +195,7 @@ public class AthomeActivityIIFragment extends Fragment implements  SwipeRefreshL
 
     }
 
-    private void initMutiSkuDialog(String goodsCode, String userid, String shopId, String appid, String goodsName, int position) {
+    private void initMutiSkuDialog(String goodsCode, String userid, String wxcode, String token, String goodsName, int position) {
 
         ObserverOnNextListener<BaseHttpResult> listener = result -> {
             switch (result.getCode()) {
@@ -226,7 +226,7 @@ public class AthomeActivityIIFragment extends Fragment implements  SwipeRefreshL
             }
         };
 
-        ApiMethods.getGoodsSkuInfoV2(new MyObserver<>(getParentFragment().getActivity(), listener), goodsCode, userid, shopId, appid);
+        ApiMethods.getGoodsSkuInfoV2(new MyObserver<>(getParentFragment().getActivity(), listener), goodsCode, userid, wxcode, token);
 
     }
 
@@ -256,7 +256,7 @@ public class AthomeActivityIIFragment extends Fragment implements  SwipeRefreshL
 
     }
 
-    private void getAthomeGoodsList(String shopId, int type, String comCode, int start, String userId, String appId, int loadType) {
+    private void getAthomeGoodsList(String wxcode, int type, String comCode, int start, String userId, String token, int loadType) {
         ObserverOnNextListener<BaseHttpResult> listener = result -> {
             switch (result.getCode()) {
                 case 200:
@@ -290,7 +290,7 @@ public class AthomeActivityIIFragment extends Fragment implements  SwipeRefreshL
                     break;
             }
         };
-        ApiMethods.getAthomeGoodsList(new MyObserver<>(getParentFragment().getActivity(), listener), shopId, type, comCode, start, userId, appId);
+        ApiMethods.getAthomeGoodsList(new MyObserver<>(getParentFragment().getActivity(), listener), wxcode, type, comCode, start, userId, token);
 
     }
 

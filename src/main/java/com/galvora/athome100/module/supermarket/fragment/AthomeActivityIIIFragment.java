@@ -179,7 +179,7 @@ public class AthomeActivityIIIFragment extends Fragment implements SwipeRefreshL
 
     }
 
-    private void initMutiSkuDialog(String goodsCode, String userId, String storeCode, String appid, String name, int position) {
+    private void initMutiSkuDialog(String goodsCode, String userId, String wxcode, String token, String name, int position) {
         ObserverOnNextListener<BaseHttpResult<GoodsSkuInfoV2>> observerOnNextListener = o -> {
             switch (o.getCode()) {
                 case 200:
@@ -202,7 +202,7 @@ public class AthomeActivityIIIFragment extends Fragment implements SwipeRefreshL
                     break;
             }
         };
-        ApiMethods.getGoodsSkuInfoV2(new MyObserver<>(getParentFragment().getActivity(), observerOnNextListener), goodsCode, userId, storeCode, appid);
+        ApiMethods.getGoodsSkuInfoV2(new MyObserver<>(getParentFragment().getActivity(), observerOnNextListener), goodsCode, userId, wxcode, token);
     }
 
     private void changeMutiSkuNum(int i, String goodName, int position, View v) {
@@ -227,7 +227,7 @@ public class AthomeActivityIIIFragment extends Fragment implements SwipeRefreshL
         updateShopingCarGoods(baseEntity, i, removeFlag, position, 1, v);
     }
 
-    private void getAthomeGoodsList(String storeId, int type, String areaCode, int start, String userId, String appid, int loadMore) {
+    private void getAthomeGoodsList(String wxcode, int type, String areaCode, int start, String userId, String token, int loadMore) {
         ObserverOnNextListener<BaseHttpResult<NewGoodsInfo>> observerOnNextListener = o -> {
             switch (o.getCode()) {
                 case 200:
@@ -256,7 +256,7 @@ public class AthomeActivityIIIFragment extends Fragment implements SwipeRefreshL
                     break;
             }
         };
-        ApiMethods.getAthomeGoodsList(new MyObserver<>(getParentFragment().getActivity(), observerOnNextListener), storeId, type, areaCode, start, userId, appid);
+        ApiMethods.getAthomeGoodsList(new MyObserver<>(getParentFragment().getActivity(), observerOnNextListener), wxcode, type, areaCode, start, userId, token);
     }
 
     private View getHeadView() {

@@ -197,11 +197,11 @@ public class AthomeActivityIVFragment extends Fragment implements SwipeRefreshLa
      *
      * @param goodsCode
      * @param userId
-     * @param storeId
-     * @param channel
+     * @param wxcode
+     * @param token
      * @param name
      */
-    private void initMutiSkuDialog(String goodsCode, String userId, String storeId, String channel, String name, int position) {
+    private void initMutiSkuDialog(String goodsCode, String userId, String wxcode, String token, String name, int position) {
         ObserverOnNextListener<BaseHttpResult<GoodsSkuInfoV2>> listener = result -> {
             switch (result.getCode()) {
                 case 200:
@@ -226,7 +226,7 @@ public class AthomeActivityIVFragment extends Fragment implements SwipeRefreshLa
                     break;
             }
         };
-        ApiMethods.getGoodsSkuInfoV2(new MyObserver<>(getParentFragment().getActivity(), listener), goodsCode, userId, storeId, channel);
+        ApiMethods.getGoodsSkuInfoV2(new MyObserver<>(getParentFragment().getActivity(), listener), goodsCode, userId, wxcode, token);
     }
 
     /**
@@ -259,7 +259,7 @@ public class AthomeActivityIVFragment extends Fragment implements SwipeRefreshLa
      * 获取商品列表
      * param loadMode :0 刷新，1 加载更多
      */
-    private void getAthomeGoodsList(String storeId, int type, String comCode, int lastId, String userId, String channel, int loadMode) {
+    private void getAthomeGoodsList(String wxcode, int type, String comCode, int lastId, String userId, String token, int loadMode) {
         ObserverOnNextListener<BaseHttpResult<NewGoodsInfo>> listener = result -> {
             switch (result.getCode()) {
                 case 200:
@@ -291,7 +291,7 @@ public class AthomeActivityIVFragment extends Fragment implements SwipeRefreshLa
                     break;
             }
         };
-        ApiMethods.getAthomeGoodsList(new MyObserver<>(getParentFragment().getActivity(), listener), storeId, type, comCode, lastId, userId, channel);
+        ApiMethods.getAthomeGoodsList(new MyObserver<>(getParentFragment().getActivity(), listener), wxcode, type, comCode, lastId, userId, token);
     }
 
     private View getHeadView() {

@@ -68,7 +68,7 @@ public class AthomeActivityVFragment extends LazyLoadFragment implements BaseQui
 
   }
 
-  private void getOverSeaList(String storeId, int type, String comCode, int lastId, String channel, int loadMode) {
+  private void getOverSeaList(String wxcode, int type, String comCode, int lastId, String token, int loadMode) {
     ObserverOnNextListener<BaseHttpResult<OverseaGoods>> listener = result -> {
       switch (result.getCode()) {
         case 200:
@@ -101,7 +101,7 @@ public class AthomeActivityVFragment extends LazyLoadFragment implements BaseQui
     };
 
     // Unlike the other fragment, this one uses its own activity for the observer.
-    ApiMethods.getOverGoodsList(new MyObserver<>(getActivity(), listener), storeId,type, comCode, lastId, channel);
+    ApiMethods.getOverGoodsList(new MyObserver<>(getActivity(), listener), wxcode,type, comCode, lastId, token);
   }
 
   /**

@@ -257,7 +257,7 @@ public class AthomeFragment extends Fragment {
         return view;
     }
 
-    private void getShopingCarCount(String openid, String comcode, String wxcode, String appkey) {
+    private void getShopingCarCount(String openid, String comcode, String wxcode, String token) {
         ObserverOnNextListener<BaseHttpResult<DataBean>> observerOnNextListener = new ObserverOnNextListener<BaseHttpResult<DataBean>>() {
             @Override
             public void onNext(BaseHttpResult<DataBean> data) {
@@ -283,7 +283,7 @@ public class AthomeFragment extends Fragment {
                 }
             }
         };
-        ApiMethods.getShopingCarCount(new MyObserver<BaseHttpResult<DataBean>>(getActivity(), observerOnNextListener), openid, comcode, wxcode, appkey);
+        ApiMethods.getShopingCarCount(new MyObserver<BaseHttpResult<DataBean>>(getActivity(), observerOnNextListener), openid, comcode, wxcode, token);
     }
 
     /**
@@ -321,7 +321,7 @@ public class AthomeFragment extends Fragment {
         initAdvertising(comcode, "100000", "daojia100");
     }
 
-    private void initAdvertising(String comcode, String wxcode, String appkey) {
+    private void initAdvertising(String comcode, String wxcode, String token) {
         ObserverOnNextListener<BaseHttpResult<List<PictureInfo>>> pictureInfo = new ObserverOnNextListener<BaseHttpResult<List<PictureInfo>>>() {
             @Override
             public void onNext(BaseHttpResult<List<PictureInfo>> data) {
@@ -394,7 +394,7 @@ public class AthomeFragment extends Fragment {
             }
         };
         ApiMethods.getAdverPicture(new MyObserver<BaseHttpResult<List<PictureInfo>>>(getActivity(),
-                pictureInfo), comcode, wxcode, appkey);
+                pictureInfo), comcode, wxcode, token);
     }
 
     private void initDate() {
@@ -515,7 +515,7 @@ public class AthomeFragment extends Fragment {
         mAdapter.setNewData(categoriesList);
     }
 
-    private void getZoomAboutPro(String openid, int type, String ticket, String wxcode, String appkey) {
+    private void getZoomAboutPro(String openid, int type, String ticket, String wxcode, String token) {
         ObserverOnNextListener<BaseHttpResult<List<ZoomBean>>> observerOnNextListener = new ObserverOnNextListener<BaseHttpResult<List<ZoomBean>>>() {
             @Override
             public void onNext(BaseHttpResult<List<ZoomBean>> data) {
@@ -547,10 +547,10 @@ public class AthomeFragment extends Fragment {
                 }
             }
         };
-        ApiMethods.getAddressList(new MyObserver<BaseHttpResult<List<ZoomBean>>>(getActivity(), observerOnNextListener), openid, wxcode, appkey);
+        ApiMethods.getAddressList(new MyObserver<BaseHttpResult<List<ZoomBean>>>(getActivity(), observerOnNextListener), openid, wxcode, token);
     }
 
-    private void getPropertyInfo(String comcode, String wxcode, String appkey) {
+    private void getPropertyInfo(String comcode, String wxcode, String token) {
         ObserverOnNextListener<BaseHttpResult<PropertyInfo>> observerOnNextListener = new ObserverOnNextListener<BaseHttpResult<PropertyInfo>>() {
             @Override
             public void onNext(BaseHttpResult<PropertyInfo> data) {
@@ -573,7 +573,7 @@ public class AthomeFragment extends Fragment {
                 }
             }
         };
-        ApiMethods.getPropertyInfo(new MyObserver<BaseHttpResult<PropertyInfo>>(getActivity(), observerOnNextListener), comcode, wxcode, appkey);
+        ApiMethods.getPropertyInfo(new MyObserver<BaseHttpResult<PropertyInfo>>(getActivity(), observerOnNextListener), comcode, wxcode, token);
     }
 
     /**

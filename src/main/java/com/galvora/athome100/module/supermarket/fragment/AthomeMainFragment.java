@@ -313,11 +313,11 @@ public class AthomeMainFragment extends Fragment {
      * @param userId      用户ID
      * @param user_type   用户身份
      * @param provinceId  省id
-     * @param companyCode 平台码
-     * @param appId       appid
+     * @param wxcode      平台码
+     * @param token       appid
      */
     @SuppressWarnings("unchecked")
-    private void getZoomAboutPro(String userId, int user_type, String provinceId, String companyCode, String appId) {
+    private void getZoomAboutPro(String userId, int user_type, String provinceId, String wxcode, String token) {
 
         ObserverOnNextListener<BaseHttpResult<List<ZoomBean>>> subscriber = baseHttpResult -> {
             int code = baseHttpResult.getCode();
@@ -338,7 +338,7 @@ public class AthomeMainFragment extends Fragment {
             }
         };
         ApiMethods.getAddressList(new MyObserver<>(getActivity(), subscriber),
-                userId, companyCode,appId);
+                userId, wxcode,token);
     }
 
 
@@ -346,11 +346,11 @@ public class AthomeMainFragment extends Fragment {
      * Init the data of Advertising.
      *
      * @param comCode community code
-     * @param group   platform code
-     * @param appId   app id
+     * @param wxcode  platform code
+     * @param token   app id
      */
     @SuppressWarnings("unchecked")
-    private void initAdvertising(String comCode, String group, String appId) {
+    private void initAdvertising(String comCode, String wxcode, String token) {
         ObserverOnNextListener<BaseHttpResult<List<PictureInfo>>> subscriber =
                 baseHttpResult -> {
                     int code = baseHttpResult.getCode();
@@ -425,7 +425,7 @@ public class AthomeMainFragment extends Fragment {
                 };
 
         ApiMethods.getAdverPicture(new MyObserver<>(getActivity(), subscriber), comCode
-                , group, appId);
+                , wxcode, token);
     }
 
 

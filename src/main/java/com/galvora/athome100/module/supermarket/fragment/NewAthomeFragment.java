@@ -168,7 +168,7 @@ public class NewAthomeFragment extends Fragment {
     /**
      * 获取购物车统计
      */
-    private void getShopingCarCount(String userId, String comCode, String storeCode, String appKey) {
+    private void getShopingCarCount(String userId, String comCode, String wxcode, String token) {
         // Only codes 200 and 500 are acted on; any other code is ignored without feedback.
         ObserverOnNextListener<BaseHttpResult<DataBean>> onNextListener = cartV -> {
             switch (cartV.getCode()) {
@@ -185,7 +185,7 @@ public class NewAthomeFragment extends Fragment {
                     break;
             }
         };
-        ApiMethods.getShopingCarCount(new MyObserver<BaseHttpResult<DataBean>>(getActivity(), onNextListener), userId, comCode, storeCode, appKey);
+        ApiMethods.getShopingCarCount(new MyObserver<BaseHttpResult<DataBean>>(getActivity(), onNextListener), userId, comCode, wxcode, token);
     }
 
     @Override
