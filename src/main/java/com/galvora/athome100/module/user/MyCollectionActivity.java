@@ -122,7 +122,7 @@ public class MyCollectionActivity extends BaseActivity implements SwipeRefreshLa
     /**
      * 获取多规格弹窗数据
      */
-    private void initMutiSkuDialog(String goodsCode, String userid, String storeCode, String appKey, String goodsName, int position) {
+    private void initMutiSkuDialog(String goodsCode, String userid, String wxcode, String token, String goodsName, int position) {
         ObserverOnNextListener<BaseHttpResult<GoodsSkuInfoV2>> onNextListener = skuV -> {
             switch (skuV.getCode()) {
                 case 200:
@@ -149,7 +149,7 @@ public class MyCollectionActivity extends BaseActivity implements SwipeRefreshLa
                     break;
             }
         };
-        ApiMethods.getGoodsSkuInfoV2(new MyObserver<BaseHttpResult<GoodsSkuInfoV2>>(this, onNextListener), goodsCode, userid, storeCode, appKey);
+        ApiMethods.getGoodsSkuInfoV2(new MyObserver<BaseHttpResult<GoodsSkuInfoV2>>(this, onNextListener), goodsCode, userid, wxcode, token);
     }
 
     /**
@@ -224,7 +224,7 @@ public class MyCollectionActivity extends BaseActivity implements SwipeRefreshLa
         UIUtils.startAnim(activity);
     }
 
-    private void getMyCollection(String comCode, String userId, int start, String storeCode, String appKey, int requestype) {
+    private void getMyCollection(String comCode, String userId, int start, String wxcode, String token, int requestype) {
         ObserverOnNextListener<BaseHttpResult<NewGoodsInfo>> onNextListener = goodsInfoV -> {
             switch (goodsInfoV.getCode()) {
                 case 200:
@@ -249,7 +249,7 @@ public class MyCollectionActivity extends BaseActivity implements SwipeRefreshLa
                     break;
             }
         };
-        ApiMethods.getMyCollectionV2(new ProgressObserver<BaseHttpResult<NewGoodsInfo>>(this, onNextListener), comCode, userId, start, storeCode, appKey);
+        ApiMethods.getMyCollectionV2(new ProgressObserver<BaseHttpResult<NewGoodsInfo>>(this, onNextListener), comCode, userId, start, wxcode, token);
     }
 
     @OnClick(R.id.ll_back)

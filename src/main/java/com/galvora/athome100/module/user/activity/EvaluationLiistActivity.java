@@ -155,8 +155,8 @@ public class EvaluationLiistActivity extends BaseActivity implements SwipeRefres
      * 商品评论列表
      */
     private void getEvaluationList(String goodscode, int start, int type) {
-        String channel = "daojia100";
-        String appVersion = "100000";
+        String token = "daojia100";
+        String wxcode = "100000";
         ObserverOnNextListener<BaseHttpResult<EvaluationListInfo>> observerOnNextListener = baseHttpResult -> {
             // Only codes 200 and 500 are handled. Any other code leaves the list unchanged without
             // a message.
@@ -188,7 +188,7 @@ public class EvaluationLiistActivity extends BaseActivity implements SwipeRefres
                     break;
             }
         };
-        ApiMethods.getEvaluationList(new MyObserver<>(EvaluationLiistActivity.this, observerOnNextListener), goodscode, start, channel, appVersion);
+        ApiMethods.getEvaluationList(new MyObserver<>(EvaluationLiistActivity.this, observerOnNextListener), goodscode, start, token, wxcode);
     }
 
     @OnClick(R.id.ll_back)

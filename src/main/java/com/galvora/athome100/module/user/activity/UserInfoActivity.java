@@ -155,7 +155,7 @@ public class UserInfoActivity extends BaseActivity implements PickPicPopupWindow
     /**
      * 检测支付宝
      */
-    private void doQueryAliAccount(String userid, int i, String applietsId) {
+    private void doQueryAliAccount(String userid, int i, String token) {
         // Code 200 shows the unbind row and 500 hides it; any other code leaves its current
         // visibility.
         ObserverOnNextListener<BaseHttpResult> listener = new ObserverOnNextListener<BaseHttpResult>() {
@@ -174,7 +174,7 @@ public class UserInfoActivity extends BaseActivity implements PickPicPopupWindow
             }
         };
         ApiMethods.doQueryAliAccount(new ProgressObserver<BaseHttpResult>(this, listener),
-                userid, i, applietsId);
+                userid, i, token);
     }
 
     private void getUserInfo(String userid) {
@@ -299,7 +299,7 @@ public class UserInfoActivity extends BaseActivity implements PickPicPopupWindow
      * response data. Code 500 opens the add-certificate page. The model is passed on in both
      * cases.
      */
-    private void checkCertified(String user_id, String user_id_type, String app_source) {
+    private void checkCertified(String user_id, String wxcode, String token) {
         ObserverOnNextListener<BaseHttpResult> listener = new ObserverOnNextListener<BaseHttpResult>() {
             @Override
             public void onNext(BaseHttpResult result) {
@@ -319,7 +319,7 @@ public class UserInfoActivity extends BaseActivity implements PickPicPopupWindow
             }
         };
         ApiMethods.checkCirtificate(new ProgressObserver<BaseHttpResult>(UserInfoActivity.this, listener),
-                user_id, user_id_type, app_source);
+                user_id, wxcode, token);
     }
 
     /**
@@ -367,7 +367,7 @@ public class UserInfoActivity extends BaseActivity implements PickPicPopupWindow
      * The label is set from the final parameter captured by the callback, so a later tap cannot
      * change what an earlier response displays. It changes only on code 200.
      */
-    private void updateSex(String user_id, final String sex, String app_source) {
+    private void updateSex(String user_id, final String sex, String token) {
         ObserverOnNextListener<BaseHttpResult> listener = new ObserverOnNextListener<BaseHttpResult>() {
             @Override
             public void onNext(BaseHttpResult result) {
@@ -382,7 +382,7 @@ public class UserInfoActivity extends BaseActivity implements PickPicPopupWindow
             }
         };
         ApiMethods.updateSex(new ProgressObserver<BaseHttpResult>(UserInfoActivity.this, listener),
-                user_id, sex, app_source);
+                user_id, sex, token);
     }
 
     /**

@@ -200,12 +200,12 @@ public class IntegralGoodsDetailActivity extends BaseActivity {
      * @param address   收件人地址
      * @param goodsCode 商品编码
      * @param num       兑换数量
-     * @param areaCode  地区编码
+     * @param wxcode
      * @param comCode   公司编码
-     * @param source    数据来源标识
+     * @param token     数据来源标识
      */
     private void doBuyGoods(String userId, String name, String tel, String address, String goodsCode,
-                            int num, String areaCode, String comCode, String source) {
+                            int num, String wxcode, String comCode, String token) {
         // On success both dialogs are closed before the page finishes. On 500 they stay open so
         // the user can cancel or try again.
         ObserverOnNextListener<BaseHttpResult<DataBean>> listener = new ObserverOnNextListener<BaseHttpResult<DataBean>>() {
@@ -226,6 +226,6 @@ public class IntegralGoodsDetailActivity extends BaseActivity {
                 }
             }
         };
-        ApiMethods.dobuygoods(new ProgressObserver<>(this, listener), userId, name, tel, address, goodsCode, num, areaCode, comCode, source);
+        ApiMethods.dobuygoods(new ProgressObserver<>(this, listener), userId, name, tel, address, goodsCode, num, wxcode, comCode, token);
     }
 }

@@ -120,7 +120,7 @@ public class IntegralMainActivity extends BaseActivity implements SwipeRefreshLa
     /**
      * 获取签到信息
      */
-    private void getSignInfo(String userId, String areaCode, String source) {
+    private void getSignInfo(String userId, String wxcode, String token) {
         ObserverOnNextListener<BaseHttpResult<SignIntegralInfo>> listener = result -> {
             switch (result.getCode()) {
                 case 200:
@@ -133,7 +133,7 @@ public class IntegralMainActivity extends BaseActivity implements SwipeRefreshLa
                     break;
             }
         };
-        ApiMethods.getSignIntegralInfo(new ProgressObserver<>(this, listener), userId, areaCode, source);
+        ApiMethods.getSignIntegralInfo(new ProgressObserver<>(this, listener), userId, wxcode, token);
     }
 
     /**
@@ -162,7 +162,7 @@ public class IntegralMainActivity extends BaseActivity implements SwipeRefreshLa
     /**
      * 获取商品列表
      */
-    private void getIntegralGoods(String comCode, int startIndex, String source, int type) {
+    private void getIntegralGoods(String comCode, int startIndex, String token, int type) {
 
         ObserverOnNextListener<BaseHttpResult<IntegralGoodsInfo>> listener = result -> {
             switch (result.getCode()) {
@@ -186,7 +186,7 @@ public class IntegralMainActivity extends BaseActivity implements SwipeRefreshLa
                     break;
             }
         };
-        ApiMethods.getIntegralGoodsList(new MyObserver<>(this, listener), comCode, startIndex, source);
+        ApiMethods.getIntegralGoodsList(new MyObserver<>(this, listener), comCode, startIndex, token);
     }
 
     /**
@@ -215,7 +215,7 @@ public class IntegralMainActivity extends BaseActivity implements SwipeRefreshLa
     /**
      * 天天签到任务
      */
-    private void doSign(String userId, String areaCode, String source) {
+    private void doSign(String userId, String wxcode, String token) {
         // After a successful sign-in, the sign info is fetched again so the label, points and day
         // count update.
         ObserverOnNextListener<BaseHttpResult> listener = (result) -> {
@@ -231,7 +231,7 @@ public class IntegralMainActivity extends BaseActivity implements SwipeRefreshLa
                     break;
             }
         };
-        ApiMethods.doSignEveryDay(new MyObserver<>(this, listener), userId, areaCode, source);
+        ApiMethods.doSignEveryDay(new MyObserver<>(this, listener), userId, wxcode, token);
     }
 
     /**

@@ -199,9 +199,9 @@ public class IntegralRecordingActivity extends BaseActivity implements SwipeRefr
      * @param userId
      * @param queryType
      * @param start
-     * @param source
+     * @param token
      */
-    private void getRecording(String userId, int queryType, int start, String source, int type) {
+    private void getRecording(String userId, int queryType, int start, String token, int type) {
         ObserverOnNextListener<BaseHttpResult<IntegralRecordingInfo>> observerOnNextListener =
                 new ObserverOnNextListener<BaseHttpResult<IntegralRecordingInfo>>() {
                     @Override
@@ -236,7 +236,7 @@ public class IntegralRecordingActivity extends BaseActivity implements SwipeRefr
                     }
                 };
         // onNext runs only when a result arrives; the observer is bound to this activity.
-        ApiMethods.getIntegralRecord(new ProgressObserver<>(this, observerOnNextListener), userId, queryType, start, source);
+        ApiMethods.getIntegralRecord(new ProgressObserver<>(this, observerOnNextListener), userId, queryType, start, token);
     }
 
     /**

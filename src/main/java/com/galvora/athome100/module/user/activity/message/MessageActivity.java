@@ -110,7 +110,7 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
 		UIUtils.startAnim(activity);
 	}
 
-	private void getCommunityMessage(String comcode, int start, String source, int type) {
+	private void getCommunityMessage(String comcode, int start, String token, int type) {
 
 		ObserverOnNextListener<BaseHttpResult<CommunityMessage>> observerOnNextListener =
 				new ObserverOnNextListener<BaseHttpResult<CommunityMessage>>() {
@@ -138,7 +138,7 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
 					}
 				};
 
-		ApiMethods.getCommunityMessage(new MyObserver<>(this, observerOnNextListener), comcode, start, source);
+		ApiMethods.getCommunityMessage(new MyObserver<>(this, observerOnNextListener), comcode, start, token);
 	}
 
 

@@ -83,7 +83,7 @@ public class CouponInfoActivity extends BaseActivity implements SwipeRefreshLayo
      * start is an item offset into the server list. Only codes 200 and 500 are handled; for a
      * load-more, any code other than 200 marks the load as failed.
      */
-    private void getCouponList(String userid, String areaid, int start, String source, int type) {
+    private void getCouponList(String userid, String wxcode, int start, String token, int type) {
         ProgressObserver<BaseHttpResult> observer = new ProgressObserver<BaseHttpResult>(CouponInfoActivity.this, new ObserverOnNextListener<BaseHttpResult>() {
             @Override
             public void onNext(BaseHttpResult result) {
@@ -114,7 +114,7 @@ public class CouponInfoActivity extends BaseActivity implements SwipeRefreshLayo
 
             }
         });
-        ApiMethods.getCouponList(observer, userid, areaid, start, source);
+        ApiMethods.getCouponList(observer, userid, wxcode, start, token);
     }
 
 

@@ -87,7 +87,7 @@ public class SignActivity extends BaseActivity implements SwipeRefreshLayout.OnR
      * start is an item offset into the server list. Only codes 200 and 500 are handled; any other
      * code leaves the list as it was and marks a pending load-more as failed.
      */
-    private void getSignInfo(String userid, String areaid, int start, String source, int type) {
+    private void getSignInfo(String userid, String wxcode, int start, String token, int type) {
         ProgressObserver<BaseHttpResult> observer = new ProgressObserver<BaseHttpResult>(SignActivity.this, new ObserverOnNextListener<BaseHttpResult>() {
             @Override
             public void onNext(BaseHttpResult result) {
@@ -119,7 +119,7 @@ public class SignActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 }
             }
         });
-        ApiMethods.getSignInfo(observer, userid, areaid, start, source);
+        ApiMethods.getSignInfo(observer, userid, wxcode, start, token);
     }
 
 

@@ -107,7 +107,7 @@ public class AccountRecordingActivity extends BaseActivity implements TabLayout.
     /**
      * @param type 0是任务奖励 1是用户提现
      */
-    private void getAccountRecord(String userId,int type,int start,String appname,final int loadType) {
+    private void getAccountRecord(String userId,int type,int start,String token,final int loadType) {
         ObserverOnNextListener<BaseHttpResult<AccountRecording>> listener = result -> {
             switch (result.getCode()) {
                 case 200:
@@ -127,7 +127,7 @@ public class AccountRecordingActivity extends BaseActivity implements TabLayout.
                 mAdapter.loadMoreFail();
             }
         };
-        ApiMethods.getAccountRecording(new ProgressObserver<BaseHttpResult<AccountRecording>>(this,listener),userId,type,start,appname);
+        ApiMethods.getAccountRecording(new ProgressObserver<BaseHttpResult<AccountRecording>>(this,listener),userId,type,start,token);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class MyWalletActivity extends BaseActivity {
      * 获取用户账号余额
      *
      */
-    private void initUserBalance(String userid, String channel, String appname) {
+    private void initUserBalance(String userid, String wxcode, String token) {
         ObserverOnNextListener<BaseHttpResult<DataBean>> onNextListener = new ObserverOnNextListener<BaseHttpResult<DataBean>>() {
             @Override
             public void onNext(BaseHttpResult<DataBean> bean) {
@@ -64,7 +64,7 @@ public class MyWalletActivity extends BaseActivity {
                 }
             }
         };
-        ApiMethods.getUserBalance(new MyObserver<BaseHttpResult<DataBean>>(this, onNextListener),userid,channel,appname);
+        ApiMethods.getUserBalance(new MyObserver<BaseHttpResult<DataBean>>(this, onNextListener),userid,wxcode,token);
     }
 
     @Override

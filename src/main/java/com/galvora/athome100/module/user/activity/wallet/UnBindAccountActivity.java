@@ -64,7 +64,7 @@ public class UnBindAccountActivity extends BaseActivity {
         UIUtils.startAnim(activity);
     }
 
-    private void doUnBindAccount(String userid, String appname) {
+    private void doUnBindAccount(String userid, String token) {
         ObserverOnNextListener<BaseHttpResult> listener = result -> {
             switch (result.getCode()) {
                 case 200:
@@ -79,6 +79,6 @@ public class UnBindAccountActivity extends BaseActivity {
                     break;
             }
         };
-        ApiMethods.doUnbindAccount(new ProgressObserver<BaseHttpResult>(this, listener), userid,appname);
+        ApiMethods.doUnbindAccount(new ProgressObserver<BaseHttpResult>(this, listener), userid,token);
     }
 }

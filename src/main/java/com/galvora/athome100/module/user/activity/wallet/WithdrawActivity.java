@@ -79,7 +79,7 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     //判断用户是否绑定账号
-    private void doQueryAliAccount(String userid, int type, String source) {
+    private void doQueryAliAccount(String userid, int type, String token) {
         ObserverOnNextListener observerOnNextListener = new ObserverOnNextListener<BaseHttpResult<InputAccountDialog.UserAccount>>() {
             @Override
             public void onNext(BaseHttpResult<InputAccountDialog.UserAccount> result) {
@@ -103,7 +103,7 @@ public class WithdrawActivity extends BaseActivity {
             }
         };
         ApiMethods.doQueryAliAccount(new ProgressObserver<BaseHttpResult<InputAccountDialog.UserAccount>>
-                (this, observerOnNextListener), userid, type, source);
+                (this, observerOnNextListener), userid, type, token);
     }
 
 
@@ -181,7 +181,7 @@ public class WithdrawActivity extends BaseActivity {
 
                 // The check uses the parsed value, but the trimmed text is what gets sent. For
                 // example, "0.10" passes and is sent as "0.10", while "0.09" only shows the toast.
-                // The cityid and source literals match the ones in AddUserAccount.
+                // The wxcode and token literals match the ones in AddUserAccount.
                 double amount;
                 try {
                     amount = Double.valueOf(edMony.getText().toString().trim());
@@ -201,8 +201,8 @@ public class WithdrawActivity extends BaseActivity {
     /**
      * 用户提现
      */
-    private void doWithdraw(String userid, String amount, String cityid,
-                            String phone, String account, String username, String source) {
+    private void doWithdraw(String userid, String amount, String wxcode,
+                            String phone, String account, String username, String token) {
         // On 200 the server message is shown and the screen closes. On 500 the message is shown
         // and the screen stays open. Other codes are ignored.
         ObserverOnNextListener observerOnNextListener = new ObserverOnNextListener<BaseHttpResult<String>>() {
@@ -223,7 +223,7 @@ public class WithdrawActivity extends BaseActivity {
             }
         };
         ApiMethods.doWithDraw(new ProgressObserver<BaseHttpResult<String>>(this, observerOnNextListener),
-                userid, amount, cityid, phone, account, username, source);
+                userid, amount, wxcode, phone, account, username, token);
     }
 
     private void addAccount() {
@@ -263,8 +263,8 @@ public class WithdrawActivity extends BaseActivity {
         dialog.show();
     }
 
-    private void AddUserAccount(String userid, String account, String cityid,
-                                int type, String username, String source) {
+    private void AddUserAccount(String userid, String account, String wxcode,
+                                int type, String username, String token) {
         ObserverOnNextListener observerOnNextListener = new ObserverOnNextListener<BaseHttpResult<String>>() {
             @Override
             public void onNext(BaseHttpResult<String> result) {
@@ -275,7 +275,7 @@ public class WithdrawActivity extends BaseActivity {
                         // Re-querying refreshes the bound panel and re-runs initView before the
                         // dialog closes. On 500 the dialog stays open so the input can be
                         // corrected.
-                        doQueryAliAccount(userid, type, source);
+                        doQueryAliAccount(userid, type, token);
                         dialog.dismiss();
                         break;
                     case 500:
@@ -287,7 +287,7 @@ public class WithdrawActivity extends BaseActivity {
             }
         };
         ApiMethods.doAddUserAccount(new ProgressObserver<BaseHttpResult<String>>(this, observerOnNextListener),
-                userid, account, cityid, type, username, source);
+                userid, account, wxcode, type, username, token);
     }
 
     /**
