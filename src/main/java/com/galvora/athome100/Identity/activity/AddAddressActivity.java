@@ -220,7 +220,7 @@ public class AddAddressActivity extends BaseActivity {
      * 保存代客录入地址
      */
     private void doSubmitAddress(String userid, String com_code, String com_name, String floor, String house, String customtype,
-                                 String name, String tel, String regioncode, String procode, String sex, String source) {
+                                 String name, String tel, String wxcode, String procode, String sex, String token) {
         ObserverOnNextListener listener = (ObserverOnNextListener<BaseHttpResult>) result -> {
             // Only 200 and 500 give feedback; any other code leaves the screen as it is.
             switch (result.getCode()) {
@@ -239,7 +239,7 @@ public class AddAddressActivity extends BaseActivity {
             }
         };
         ApiMethods.doSubmitAddress(new ProgressObserver<>(AddAddressActivity.this, listener),
-                userid, com_code, com_name, floor, house, customtype, name, tel, regioncode, procode, sex, source);
+                userid, com_code, com_name, floor, house, customtype, name, tel, wxcode, procode, sex, token);
     }
 
 

@@ -213,14 +213,14 @@ public class AddCiredficateActivity extends AppCompatActivity {
                     ToastUtils.showToast("请上传身份证反面照片");
                     break;
                 }
-                // The remark is sent empty; the trade code and source strings are passed exactly
+                // The remark is sent empty; the wxcode and token strings are passed exactly
                 // as written.
                 doAddCirtificate(userid,"100000",edName.getText().toString(),edIdentitycard.getText().toString(),imgurl1,imgurl2,"","daojia100");
                 break;
         }
     }
 
-    private void doAddCirtificate(String userId,String tradeCode,String realityName,String idetityId,String idImgFront,String idImgBack,String remark,String source) {
+    private void doAddCirtificate(String userId,String wxcode,String realityName,String idetityId,String idImgFront,String idImgBack,String remark,String token) {
 
         ObserverOnNextListener<BaseHttpResult> observerOnNextListener = result -> {
             // Any code other than 200 or 500 shows nothing and leaves the screen open.
@@ -237,7 +237,7 @@ public class AddCiredficateActivity extends AppCompatActivity {
 
 
         ApiMethods.doAddCirtificate(new ProgressObserver<BaseHttpResult>(this, observerOnNextListener),
-                userId, tradeCode, realityName, idetityId, idImgFront, idImgBack, remark, source);
+                userId, wxcode, realityName, idetityId, idImgFront, idImgBack, remark, token);
     }
 
     Handler imageHandler;

@@ -270,7 +270,7 @@ public class IdentityValidateActivity extends PickerImageActivity {
                 finish();
                 break;
             case R.id.tv_zoom:
-                // Uses the same city, district and source values that submit sends.
+                // Uses the same city, wxcode and token values that submit sends.
                 getZommList("100100","100000","daojia100");
                 break;
             case R.id.tv_storied:
@@ -335,7 +335,7 @@ public class IdentityValidateActivity extends PickerImageActivity {
         }
     }
 
-    private void doSubmit(String userId, String realname, String id_card, String room, String segment, String com_code, String com_name, String city, String county, String front_image, String back_image, String hand_image, String source) {
+    private void doSubmit(String userId, String realname, String id_card, String room, String segment, String com_code, String com_name, String city, String wxcode, String front_image, String back_image, String hand_image, String token) {
 
         // Only code 200, which closes the screen, and code 500, which shows the message, are
         // handled. Other codes do nothing.
@@ -354,7 +354,7 @@ public class IdentityValidateActivity extends PickerImageActivity {
                 }
             }
         };
-        ApiMethods.doSubmitCertified(new ProgressObserver<>(this, observer), userId, realname, id_card, room, segment, com_code, com_name, city, county, front_image, back_image, hand_image, source);
+        ApiMethods.doSubmitCertified(new ProgressObserver<>(this, observer), userId, realname, id_card, room, segment, com_code, com_name, city, wxcode, front_image, back_image, hand_image, token);
     }
 
     private void getStoriedList(String zoomcode) {
@@ -375,7 +375,7 @@ public class IdentityValidateActivity extends PickerImageActivity {
         ApiMethods.getStoriedList(new ProgressObserver<>(this, observer), zoomcode,"100000","daojia100");
     }
 
-    private void getZommList(String citycode,String districtcode,String source) {
+    private void getZommList(String citycode,String wxcode,String token) {
         // Replaces zoomBeans, then clears the building and door number that belonged to the
         // earlier community.
         ObserverOnNextListener<BaseHttpResult<List<ZoomBean>>> listener = result -> {
@@ -384,7 +384,7 @@ public class IdentityValidateActivity extends PickerImageActivity {
                 edDoorNo.setText("");
                 initDialog(zoomBeans);
         };
-        ApiMethods.getZoomList(new ProgressObserver<>(this, listener), citycode ,districtcode,source);
+        ApiMethods.getZoomList(new ProgressObserver<>(this, listener), citycode ,wxcode,token);
     }
 
     private void initDialog(List<ZoomBean> zoomBeans) {
