@@ -321,7 +321,7 @@ public class SelectComDialog extends Dialog implements View.OnClickListener, Bas
         });
     }
 
-    private void doSubmitAddress(String userid, String comcode, String comname, String buo, String houseno, String customtype, String customname, String customtel, String postcode, String procode, String customsex, String source) {
+    private void doSubmitAddress(String userid, String comcode, String comname, String buo, String houseno, String customtype, String customname, String customtel, String wxcode, String procode, String customsex, String token) {
         ObserverOnNextListener<BaseHttpResult> onNextListener = new ObserverOnNextListener<BaseHttpResult>() {
             @Override
             public void onNext(BaseHttpResult baseHttpResult) {
@@ -340,10 +340,10 @@ public class SelectComDialog extends Dialog implements View.OnClickListener, Bas
                 }
             }
         };
-        ApiMethods.doSubmitAddress(new ProgressObserver(context, onNextListener), userid, comcode, comname, buo, houseno, customtype, customname, customtel, postcode, procode, customsex, source);
+        ApiMethods.doSubmitAddress(new ProgressObserver(context, onNextListener), userid, comcode, comname, buo, houseno, customtype, customname, customtel, wxcode, procode, customsex, token);
     }
 
-    private void getFloorInfo(String comcode, String poscode, String mycode, String source, int level) {
+    private void getFloorInfo(String comcode, String wxcode, String mycode, String token, int level) {
         ObserverOnNextListener<BaseHttpResult> onNextListener = new ObserverOnNextListener<BaseHttpResult>() {
             @Override
             public void onNext(BaseHttpResult baseHttpResult) {
@@ -378,10 +378,10 @@ public class SelectComDialog extends Dialog implements View.OnClickListener, Bas
                 }
             }
         };
-        ApiMethods.getFloorInfo(new MyObserver(context, onNextListener), comcode, poscode, mycode, source);
+        ApiMethods.getFloorInfo(new MyObserver(context, onNextListener), comcode, wxcode, mycode, token);
     }
 
-    private void getCommunityList(String comname, String poscode, String source) {
+    private void getCommunityList(String comname, String wxcode, String token) {
         ObserverOnNextListener<BaseHttpResult> onNextListener = new ObserverOnNextListener<BaseHttpResult>() {
             @Override
             public void onNext(BaseHttpResult baseHttpResult) {
@@ -405,7 +405,7 @@ public class SelectComDialog extends Dialog implements View.OnClickListener, Bas
                 }
             }
         };
-        ApiMethods.getCommunityList(new MyObserver(context, onNextListener), comname, poscode, source);
+        ApiMethods.getCommunityList(new MyObserver(context, onNextListener), comname, wxcode, token);
     }
 
     private void initZoomAdd() {

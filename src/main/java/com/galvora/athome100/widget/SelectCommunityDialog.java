@@ -78,7 +78,7 @@ public class SelectCommunityDialog extends Dialog implements View.OnClickListene
         });
     }
 
-    private void getCommunityList(String keyword, String areaCode, String source) {
+    private void getCommunityList(String keyword, String wxcode, String token) {
         latestKeyword = keyword;
         ObserverOnNextListener<BaseHttpResult<List<CommunityInfo>>> mListener = result -> {
             if (!keyword.equals(latestKeyword)) {
@@ -101,7 +101,7 @@ public class SelectCommunityDialog extends Dialog implements View.OnClickListene
             }
         };
 
-        ApiMethods.getCommunityList(new MyObserver<>(context, mListener), keyword, areaCode, source);
+        ApiMethods.getCommunityList(new MyObserver<>(context, mListener), keyword, wxcode, token);
     }
 
     public interface onItemClick{

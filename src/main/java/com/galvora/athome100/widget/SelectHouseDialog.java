@@ -106,7 +106,7 @@ public class SelectHouseDialog extends Dialog implements View.OnClickListener, B
         });
     }
 
-    private void getFloorInfo(String comcode, String areaCode, String parentCode, String source, int level) {
+    private void getFloorInfo(String comcode, String wxcode, String parentCode, String token, int level) {
         ObserverOnNextListener<BaseHttpResult<List<FloorInfo>>> mListener = result -> {
             switch (result.getCode()){
                 case 200:
@@ -134,7 +134,7 @@ public class SelectHouseDialog extends Dialog implements View.OnClickListener, B
             }
         };
 
-        ApiMethods.getFloorInfo(new MyObserver<>(context, mListener), comcode, areaCode, parentCode, source);
+        ApiMethods.getFloorInfo(new MyObserver<>(context, mListener), comcode, wxcode, parentCode, token);
     }
 
     public static FloorInfo getFloorInfo(){

@@ -115,7 +115,7 @@ public class ShopingCarDialog extends Dialog implements View.OnClickListener, Ba
     }
 
     // 0  减少数量   1  增加数量
-    private void updateShopingcarNum(int rowsid, int i, String code, int position) {
+    private void updateShopingcarNum(int rowsid, int i, String token, int position) {
         ObserverOnNextListener<BaseHttpResult> observerOnNextListener = baseHttpResult -> {
             int pos = indexOfRow(rowsid);
             switch (baseHttpResult.getCode()) {
@@ -152,7 +152,7 @@ public class ShopingCarDialog extends Dialog implements View.OnClickListener, Ba
                     break;
             }
         };
-        ApiMethods.updateShopingCar(new MyObserver<>(mContext, observerOnNextListener), rowsid, i, code);
+        ApiMethods.updateShopingCar(new MyObserver<>(mContext, observerOnNextListener), rowsid, i, token);
     }
 
     // 0   删除全部   1  删除单个
@@ -234,7 +234,7 @@ public class ShopingCarDialog extends Dialog implements View.OnClickListener, Ba
      * TYPE_REFRESH replaces the list. TYPE_LOADMORE appends to it and ends the loading footer. The
      * total count from each response sets when paging stops.
      */
-    private void getShopingCarList(String userid, String comcode, int offset, String code, int requestType) {
+    private void getShopingCarList(String userid, String comcode, int offset, String token, int requestType) {
         ObserverOnNextListener<BaseHttpResult<ShopingCar>> observerOnNextListener = baseHttpResult -> {
             switch (baseHttpResult.getCode()) {
                 case 200:
@@ -263,7 +263,7 @@ public class ShopingCarDialog extends Dialog implements View.OnClickListener, Ba
                     break;
             }
         };
-        ApiMethods.getGoodsInfoInShopingCar(new MyObserver<>(mContext, observerOnNextListener), userid, comcode, offset, code);
+        ApiMethods.getGoodsInfoInShopingCar(new MyObserver<>(mContext, observerOnNextListener), userid, comcode, offset, token);
     }
 
     /**
