@@ -105,7 +105,7 @@ public class WelcomeActivity extends Activity {
 
     }
 
-    private void checkAppVersion(String versioncode, String app, String channel) {
+    private void checkAppVersion(String wxcode, String app, String token) {
 
         // On 200, the server version is compared with the local version name, and equal means up
         // to date. On 500, start continues as if no update exists. Any other code does nothing
@@ -115,8 +115,7 @@ public class WelcomeActivity extends Activity {
             public void onNext(BaseHttpResult result) {
                 switch (result.getCode()) {
                     case 200:
-                        // Qualified so it reads the field, not the same-named parameter holding
-                        // the value sent to the server.
+                        // The field versioncode holds the local version name.
                         if (WelcomeActivity.this.versioncode.equals(((DataBean) result.getData()).getVersion())) {
                             goAhead();
                         } else {
@@ -131,7 +130,7 @@ public class WelcomeActivity extends Activity {
             }
         };
 
-        ApiMethods.getAppVersion(new MyObserver<BaseHttpResult>(this, onNextListener), versioncode, app, channel);
+        ApiMethods.getAppVersion(new MyObserver<BaseHttpResult>(this, onNextListener), wxcode, app, token);
 
     }
 
