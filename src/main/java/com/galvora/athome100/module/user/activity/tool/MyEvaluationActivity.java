@@ -120,7 +120,7 @@ public class MyEvaluationActivity extends BaseActivity implements SwipeRefreshLa
      * start is an item offset; only codes 200 and 500 are handled, and any other code leaves the
      * list as it was and marks a pending load-more as failed.
      */
-    private void getMyEvaluation(String userid, int start, String areaid, String source, int type) {
+    private void getMyEvaluation(String userid, int start, String wxcode, String token, int type) {
         ProgressObserver<BaseHttpResult> observer = new ProgressObserver<BaseHttpResult>(MyEvaluationActivity.this, new ObserverOnNextListener<BaseHttpResult>() {
             @Override
             public void onNext(BaseHttpResult result) {
@@ -149,7 +149,7 @@ public class MyEvaluationActivity extends BaseActivity implements SwipeRefreshLa
                 }
             }
         });
-        ApiMethods.getMyEvaluation(observer, userid, areaid, start, source);
+        ApiMethods.getMyEvaluation(observer, userid, wxcode, start, token);
     }
 
     private void showImage(List<String> urls, int position) {
