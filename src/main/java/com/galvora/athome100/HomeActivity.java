@@ -51,7 +51,7 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
     private int type;
     private QBadgeView badgeView;
     private List<ZoomBean> zoomList;
-    private boolean isCerified;
+    private boolean needCerified;
     private boolean isPickCoupon;
     private String userid;
     private String comcode;
@@ -76,7 +76,7 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
         userid = SharedPreferencesUtil.getString(this, "user_id", "");
         comcode = SharedPreferencesUtil.getString(this, "com_code", "");
         isPickCoupon = SharedPreferencesUtil.getBoolean(this, "is_pickcoupon", false);
-        isCerified = SharedPreferencesUtil.getBoolean(this, "neeed_cerified", true);
+        needCerified = SharedPreferencesUtil.getBoolean(this, "neeed_cerified", true);
         isNeedLogin = SharedPreferencesUtil.getBoolean(this, "need_login", true);
     }
 
@@ -155,9 +155,9 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
         switch (position) {
             case 1:
                 isPickCoupon = SharedPreferencesUtil.getBoolean(HomeActivity.this, "is_pickcoupon", false);
-                isCerified = SharedPreferencesUtil.getBoolean(HomeActivity.this, "neeed_cerified", true);
+                needCerified = SharedPreferencesUtil.getBoolean(HomeActivity.this, "neeed_cerified", true);
                 if (isNeedLogin == false) {
-                    if (isCerified == false) {
+                    if (needCerified == false) {
                         if (isPickCoupon == false) {
                             doShowCoupon();
                         }
@@ -180,7 +180,7 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
     private void doPickTheCoupon(String userid, String userphone, String comcode, String couponcode, String remark) {
         //登陆过并且已认证的用户才可以领取
         if (isNeedLogin == false) {
-            if (isCerified == false) {
+            if (needCerified == false) {
                 if (isPickCoupon == false) {
                     ObserverOnNextListener<BaseHttpResult<Double>> observerOnNextListener = result -> {
                         int code = result.getCode();
