@@ -93,7 +93,7 @@ public class ShopingCarActivity extends BaseActivity implements SwipeRefreshLayo
     private GoodsSpecification specification;
     private List<GoodsSpecificationInfo> priceList;
     private int item;
-    private boolean isCerified;
+    private boolean needCerified;
 
     @Override
     protected int getLayoutId() {
@@ -126,7 +126,7 @@ public class ShopingCarActivity extends BaseActivity implements SwipeRefreshLayo
         userid = SharedPreferencesUtil.getString(this,"user_id","");
         comcode = SharedPreferencesUtil.getString(this, "com_code", "");
         // The default is true, so submitting stays blocked until the stored flag is false.
-        isCerified = SharedPreferencesUtil.getBoolean(this, "neeed_cerified", true);
+        needCerified = SharedPreferencesUtil.getBoolean(this, "neeed_cerified", true);
         selecttype = getIntent().getIntExtra("type",-1);
         mAdapter = new ShopingCarAdapter();
         mAdapter.setOnLoadMoreListener(this, rvShopingcard);
@@ -391,7 +391,7 @@ public class ShopingCarActivity extends BaseActivity implements SwipeRefreshLayo
                 break;
             case R.id.btn_submit:
                 // Checkout stops here while the flag is set; no request is made.
-                if (isCerified) {
+                if (needCerified) {
                     ToastUtils.showToast("请添加地址后继续下一步操作");
                     return;
                 }

@@ -145,7 +145,7 @@ public class AthomeFragment extends Fragment {
     private List<RecommendGoodsInfo> infolist;
     private String userid;
     private boolean isSelectCom;
-    private boolean isCerified;
+    private boolean needCerified;
     private SelectComDialog mDialog;
     private StsModel stsModel;
     private String comcode;
@@ -295,7 +295,7 @@ public class AthomeFragment extends Fragment {
     private void initData() {
         if (!isNeedLogin) {
             if (userid != null) {
-                if (isCerified) {
+                if (needCerified) {
                     comcode = "100101";
                     getPropertyInfo(comcode, "100000", "daojia100");
                 } else {
@@ -559,7 +559,7 @@ public class AthomeFragment extends Fragment {
                     case 200:
                         // For certified users the generic name is shown instead of the returned
                         // community name.
-                        if (isCerified) {
+                        if (needCerified) {
                             tvZoomName.setText("我的小区");
                         } else {
                             tvZoomName.setText(data.getData().getCom_name());
@@ -577,7 +577,7 @@ public class AthomeFragment extends Fragment {
     }
 
     /**
-     * Must run before initData, which branches on userid, isCerified, isSelectCom and isNeedLogin.
+     * Must run before initData, which branches on userid, needCerified, isSelectCom and isNeedLogin.
      * With nothing stored, need_login and neeed_cerified default to true, so a fresh install is
      * handled as not logged in.
      */
@@ -588,7 +588,7 @@ public class AthomeFragment extends Fragment {
                 "com_code", "");
         isSelectCom = SharedPreferencesUtil.getBoolean(getActivity(), "is_select_com", false);
         // The key is read exactly as spelled; it must match wherever the flag is written.
-        isCerified = SharedPreferencesUtil.getBoolean(getActivity(), "neeed_cerified", true);
+        needCerified = SharedPreferencesUtil.getBoolean(getActivity(), "neeed_cerified", true);
         isNeedLogin = SharedPreferencesUtil.getBoolean(getActivity(), "need_login", true);
         if (TextUtils.isEmpty(comcode)) {
             comcode = "100101";

@@ -75,7 +75,7 @@ public class AthomeMainFragment extends Fragment {
     private List<String> urlBannerList; // Urls Collection of Banner.
     private List<String> urlAdvertiseList;
     private List<Categories> categoriesList; // List of Categories data.
-    private boolean isSelectCom, isNeedLogin, isCerified; // Community selection, login and certification flags.
+    private boolean isSelectCom, isNeedLogin, needCerified; // Community selection, login and certification flags.
     /**
      * Holds the banner rows in server order, so a banner page position indexes the matching entry
      * here.
@@ -194,12 +194,12 @@ public class AthomeMainFragment extends Fragment {
      * Init necessary data.
      */
     private void initBaseData() {
-        // With nothing stored, isNeedLogin and isCerified both default to true and isSelectCom to
+        // With nothing stored, isNeedLogin and needCerified both default to true and isSelectCom to
         // false. initData reads these flags, so this must run first.
         userid = SharedPreferencesUtil.getString(getActivity(), "user_id", "");
         comcode = SharedPreferencesUtil.getString(getActivity(), "com_code", "");
         isSelectCom = SharedPreferencesUtil.getBoolean(getActivity(), "is_select_com", false);
-        isCerified = SharedPreferencesUtil.getBoolean(getActivity(), "neeed_cerified", true);
+        needCerified = SharedPreferencesUtil.getBoolean(getActivity(), "neeed_cerified", true);
         isNeedLogin = SharedPreferencesUtil.getBoolean(getActivity(), "need_login", true);
         // Ensures that every request and URL built later gets a non-empty comcode.
         if (TextUtils.isEmpty(comcode)) {
@@ -212,11 +212,11 @@ public class AthomeMainFragment extends Fragment {
      */
     private void initData() {
         // Only a logged-in user can change comcode here; otherwise the value from initBaseData
-        // stands. When isCerified is true the default code is forced. Otherwise a chosen community
+        // stands. When needCerified is true the default code is forced. Otherwise a chosen community
         // is reused, and without one a lookup is triggered.
         if (!isNeedLogin) {
             if (userid != null) {
-                if (isCerified) {
+                if (needCerified) {
                     comcode = "100101";
                 } else {
 
@@ -525,8 +525,8 @@ public class AthomeMainFragment extends Fragment {
                             advertInfos.get(2).getUrl());
 
                 } else {
-                    // The points page stays blocked while isCerified is true.
-                    if (isCerified) {
+                    // The points page stays blocked while needCerified is true.
+                    if (needCerified) {
                         ToastUtils.showToast("请认证后执行此操作");
                         return;
                     }

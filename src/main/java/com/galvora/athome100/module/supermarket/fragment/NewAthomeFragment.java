@@ -59,7 +59,7 @@ public class NewAthomeFragment extends Fragment {
     private QBadgeView badgeView;
     private int count;
     private boolean isSelectCom;
-    private boolean isCerified;
+    private boolean needCerified;
     private boolean isNeedLogin;
 
     /**
@@ -144,7 +144,7 @@ public class NewAthomeFragment extends Fragment {
         isSelectCom = SharedPreferencesUtil.getBoolean(getActivity(), "is_select_com", false);
         // Preference keys must match the ones written elsewhere exactly, spelling included. A
         // missing value defaults to true.
-        isCerified = SharedPreferencesUtil.getBoolean(getActivity(), "neeed_cerified", true);
+        needCerified = SharedPreferencesUtil.getBoolean(getActivity(), "neeed_cerified", true);
         // When the flag was never stored, login is treated as required and cart calls are skipped.
         isNeedLogin = SharedPreferencesUtil.getBoolean(getActivity(), "need_login", true);
         if (TextUtils.isEmpty(comcode)) {
@@ -156,7 +156,7 @@ public class NewAthomeFragment extends Fragment {
         //更新购物车
         if (!isNeedLogin) {
             if (userid != null) {
-                if (isCerified) {
+                if (needCerified) {
                     comcode = "100101";
                 } else {
                     getShopingCarCount(userid, comcode, "100000", "YOUR_APP_KEY");

@@ -118,7 +118,7 @@ public class GoodsDetailsActivity extends BaseActivity {
     private String userid;
     private String comcode;
     private boolean needLogin;
-    private boolean isCerified;
+    private boolean needCerified;
     private NewGoodsInfo.RowsBean goodsInfo;
     private GoodsSpecification specification;
     private List<GoodsSpecificationInfo> priceList;
@@ -142,7 +142,7 @@ public class GoodsDetailsActivity extends BaseActivity {
         userid = SharedPreferencesUtil.getString(this, "user_id", "");
         comcode = SharedPreferencesUtil.getString(this, "com_code", "");
         needLogin = SharedPreferencesUtil.getBoolean(this, "need_login", true);
-        isCerified = SharedPreferencesUtil.getBoolean(this, "neeed_cerified", true);
+        needCerified = SharedPreferencesUtil.getBoolean(this, "neeed_cerified", true);
         initTab();
         getGoodsDetails(goodsCode);
         getGoodsPicture(goodsCode, 1);
@@ -239,7 +239,7 @@ public class GoodsDetailsActivity extends BaseActivity {
                     ToastUtils.showToast("请登录后执行此操作");
                     return;
                 }
-                if (isCerified) {
+                if (needCerified) {
                     ToastUtils.showToast("请添加地址后继续下一步操作");
                     return;
                 }
