@@ -162,7 +162,7 @@ public class CommunityFragment extends Fragment implements AMapLocationListener 
      * True means the user still has to certify a community. The key is spelled "neeed_cerified"
      * everywhere here and must keep that spelling to match the stored value.
      */
-    private boolean isCerified;//是否需要认证小区
+    private boolean needCerified;//是否需要认证小区
     private String comcode;    //当前选中的社区号
     private String userid;
     private String imgUrl;
@@ -175,7 +175,7 @@ public class CommunityFragment extends Fragment implements AMapLocationListener 
     public void onResume() {
         // Re-read on every resume so changes made on other screens, or the key removal in
         // doDelCerified, take effect before the next tap.
-        super.onResume();        isCerified = SharedPreferencesUtil.getBoolean(getActivity(), "neeed_cerified", true);
+        super.onResume();        needCerified = SharedPreferencesUtil.getBoolean(getActivity(), "neeed_cerified", true);
 
     }
 
@@ -186,11 +186,11 @@ public class CommunityFragment extends Fragment implements AMapLocationListener 
         // and reloads the data.
         super.setUserVisibleHint(isVisibleToUser);        if (isVisibleToUser && view != null) {
             initLoc();
-            isCerified = SharedPreferencesUtil.getBoolean(getActivity(), "neeed_cerified", true);
+            needCerified = SharedPreferencesUtil.getBoolean(getActivity(), "neeed_cerified", true);
             // The real-name check is asynchronous. Until it answers, needRealName keeps its
             // previous value, false at first.
             if (!needLogin) {                checkIsRealname(userid, "100000", "daojia100");
-                if (!isCerified) {
+                if (!needCerified) {
                     // Uses the community code last stored by getZoomAboutPro or the picker, not
                     // the comcode field.
                     initCommunityNotice("100000",
@@ -235,11 +235,11 @@ public class CommunityFragment extends Fragment implements AMapLocationListener 
         imgUrl = SharedPreferencesUtil.getString(getActivity(), "img_url", "");
         needLogin = SharedPreferencesUtil.getBoolean(getActivity(), "need_login", true);
         userid = SharedPreferencesUtil.getString(getActivity(), "user_id", "");
-        isCerified = SharedPreferencesUtil.getBoolean(getActivity(), "neeed_cerified", true);
+        needCerified = SharedPreferencesUtil.getBoolean(getActivity(), "neeed_cerified", true);
         // isSelectCom is read from the preference here; the picker sets the field and the preference.
         isSelectCom = SharedPreferencesUtil.getBoolean(getActivity(), "is_select_com", false);        if (!needLogin) {
             checkIsRealname(userid, "100000", "daojia100");
-            if (!isCerified) {
+            if (!needCerified) {
                 if (isSelectCom) {
                     comcode = SharedPreferencesUtil.getString(getActivity(), "com_code", "");
                     getPropertyInfo(comcode, "100000", "daojia100");
@@ -524,7 +524,7 @@ public class CommunityFragment extends Fragment implements AMapLocationListener 
                 }
                 // If certification is still needed, the picker opens in mode 0 even if no list has
                 // loaded. Otherwise it opens in mode 1 only once zoomList exists.
-                if (isCerified) {
+                if (needCerified) {
                     // Slides the header up, the tools down and hides the middle block. The dismiss
                     // listener in showComPicker reverses this.
                     AnmiUtils.outofScreenTop(rlHead, -500f, 1000);
@@ -670,8 +670,8 @@ public class CommunityFragment extends Fragment implements AMapLocationListener 
             AnmiUtils.outofScreenReMiddle(rlTemp, 300);
             AnmiUtils.outofScreenReTop(rlHead);
             AnmiUtils.outofScreenReBottom(llAnimTool);
-            isCerified = SharedPreferencesUtil.getBoolean(getActivity(), "neeed_cerified", true);
-            if (!isCerified)
+            needCerified = SharedPreferencesUtil.getBoolean(getActivity(), "neeed_cerified", true);
+            if (!needCerified)
                 getZoomAboutPro(userid, 1, "100100", "100000", "daojia100");
         });
     }
