@@ -93,7 +93,7 @@ public class SocietyFragment extends Fragment implements SwipeRefreshLayout.OnRe
     private String userid;
     private String comcode;
     private boolean isSelectCom;
-    private boolean isCerified;
+    private boolean needCerified;
     private boolean isNeedLogin;
     private List<String> tabList;
     /**
@@ -393,7 +393,7 @@ public class SocietyFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 "user_id", "");
         comcode = SharedPreferencesUtil.getString(getActivity(),
                 "com_code", "");
-        isCerified = SharedPreferencesUtil
+        needCerified = SharedPreferencesUtil
                 .getBoolean(getActivity(), "neeed_cerified", true);
         isNeedLogin = SharedPreferencesUtil
                 .getBoolean(getActivity(), "need_login", true);
