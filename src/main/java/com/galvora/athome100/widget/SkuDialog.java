@@ -162,15 +162,7 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
             // gives "ABC". It must equal a GoodsSpecificationInfo value exactly.
             x = specification.getArray_x().get(position);
             tv_xyz.setText("已选：" + x + "," + y + "," + z);
-            if (getSpecificationInfo(x + y + z) != null) {
-                tv_price.setText(String.valueOf(getSpecificationInfo(x + y + z).getPrice()));
-
-                Picasso.get()
-                        .load(getSpecificationInfo(x + y + z).getHeader_img_url())
-                        .centerCrop()
-                        .resize(200, 200)
-                        .into(iv_goods_img);
-            }
+            showSpecification(iv_goods_img);
 
             // Returning true marks the tap as handled by this listener.
             return true;
@@ -183,15 +175,7 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
             }
             y = specification.getArray_y().get(position);
             tv_xyz.setText("已选：" + x + "," + y + "," + z);
-            if (getSpecificationInfo(x + y + z) != null) {
-                tv_price.setText(String.valueOf(getSpecificationInfo(x + y + z).getPrice()));
-
-                Picasso.get()
-                        .load(getSpecificationInfo(x + y + z).getHeader_img_url())
-                        .centerCrop()
-                        .resize(200, 200)
-                        .into(iv_goods_img);
-            }
+            showSpecification(iv_goods_img);
             return true;
         });
         id_flowlayout_z.setOnTagClickListener((view13, position, parent) -> {
@@ -202,30 +186,12 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
             }
             z = specification.getArray_z().get(position);
             tv_xyz.setText("已选：" + x + "," + y + "," + z);
-            if (getSpecificationInfo(x + y + z) != null) {
-                tv_price.setText(String.valueOf(getSpecificationInfo(x + y + z).getPrice()));
-
-                Picasso.get()
-                        .load(getSpecificationInfo(x + y + z).getHeader_img_url())
-                        .centerCrop()
-                        .resize(200, 200)
-                        .into(iv_goods_img);
-            }
+            showSpecification(iv_goods_img);
             return true;
         });
 
         tv_num.setText(String.valueOf(count));
-        // Price and image are filled in only when the initial combination matches an entry.
-        // Otherwise tv_price keeps its layout text.
-        if (getSpecificationInfo(x + y + z) != null) {
-            tv_price.setText(String.valueOf(getSpecificationInfo(x + y + z).getPrice()));
-            Picasso.get()
-                    .load(getSpecificationInfo(x + y + z).getHeader_img_url())
-                    .centerCrop()
-                    .resize(200, 200)
-                    .into(iv_goods_img);
-
-        }
+        showSpecification(iv_goods_img);
 
         iv_close.setOnClickListener(this);
         tv_add.setOnClickListener(this);
@@ -233,6 +199,22 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
         btn_submit.setOnClickListener(this);
     }
 
+
+    /**
+     * Price and image are filled in only when the chosen combination matches an entry. Otherwise
+     * tv_price and the image keep what they showed.
+     */
+    private void showSpecification(ImageView iv_goods_img) {
+        GoodsSpecificationInfo info = getSpecificationInfo(x + y + z);
+        if (info != null) {
+            tv_price.setText(String.valueOf(info.getPrice()));
+            Picasso.get()
+                    .load(info.getHeader_img_url())
+                    .centerCrop()
+                    .resize(200, 200)
+                    .into(iv_goods_img);
+        }
+    }
 
     /**
      * Inflating against the flow layout without attaching gives each tag that parent's layout
