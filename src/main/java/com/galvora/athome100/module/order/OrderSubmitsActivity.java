@@ -338,18 +338,12 @@ public class OrderSubmitsActivity extends BaseActivity {
                 ivWayPick.setTextColor(getResources().getColor(R.color.colororange));
                 llSendTime.setVisibility(View.GONE);
                 rlSendWay.setVisibility(View.GONE);
-                // Pickup never charges the delivery fee. Only the coupon is subtracted, e.g. price
-                // 20 with coupon 5 → 15.
-                if (price == null)
-                    break;
+                // Pickup never charges the delivery fee (sendtype 0). Only the coupon is
+                // subtracted, e.g. price 20 with coupon 5 → 15.
                 if (couponid.equals("")) {
-                    tvPriseSend.setText("免邮");
-                    pricetotal = Double.valueOf(price);
-                    tvPriseTotal.setText("¥" + CommonUtils.format(pricetotal));
+                    couuntMoney();
                 } else {
-                    tvPriseSend.setText("免邮");
-                    pricetotal = Double.valueOf(price) - coupon;
-                    tvPriseTotal.setText("¥" + CommonUtils.format(pricetotal));
+                    countMoneyWithCoupon();
                 }
                 break;
             case R.id.btn_order_submit:
