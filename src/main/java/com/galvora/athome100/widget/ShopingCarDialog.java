@@ -117,7 +117,7 @@ public class ShopingCarDialog extends Dialog implements View.OnClickListener, Ba
     // 0  减少数量   1  增加数量
     private void updateShopingcarNum(int rowsid, int i, String token, int position) {
         ObserverOnNextListener<BaseHttpResult> observerOnNextListener = baseHttpResult -> {
-            int pos = indexOfRow(rowsid);
+            int pos = ShopingCar.indexOfRow(mAdapter.getData(), rowsid);
             switch (baseHttpResult.getCode()) {
                 case 200:
                     if (pos < 0) {
@@ -194,16 +194,6 @@ public class ShopingCarDialog extends Dialog implements View.OnClickListener, Ba
         if (button != null) {
             button.setEnabled(true);
         }
-    }
-
-    private int indexOfRow(int rowsid) {
-        List<ShopingCar.RowsBean> data = mAdapter.getData();
-        for (int k = 0; k < data.size(); k++) {
-            if (data.get(k).getRowsid() == rowsid) {
-                return k;
-            }
-        }
-        return -1;
     }
 
     private String getAllIds() {

@@ -26,6 +26,16 @@ public class ShopingCar {
         this.rows = rows;
     }
 
+    /** Index of the cart line with this rowsid in rows, or -1 once it is gone. */
+    public static int indexOfRow(List<RowsBean> rows, int rowsid) {
+        for (int k = 0; k < rows.size(); k++) {
+            if (rows.get(k).getRowsid() == rowsid) {
+                return k;
+            }
+        }
+        return -1;
+    }
+
     public static class RowsBean {
 
         private int rowsid;

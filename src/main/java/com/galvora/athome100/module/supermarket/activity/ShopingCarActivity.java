@@ -245,7 +245,7 @@ public class ShopingCarActivity extends BaseActivity implements SwipeRefreshLayo
         ObserverOnNextListener<BaseHttpResult> listener = new ObserverOnNextListener<BaseHttpResult>() {
             @Override
             public void onNext(BaseHttpResult t) {
-                int pos = indexOfRow(rowsid);
+                int pos = ShopingCar.indexOfRow(mAdapter.getData(), rowsid);
                 switch (t.getCode()) {
                     case 200:
                         if (pos < 0) {
@@ -289,16 +289,6 @@ public class ShopingCarActivity extends BaseActivity implements SwipeRefreshLayo
         if (button != null) {
             button.setEnabled(true);
         }
-    }
-
-    private int indexOfRow(int rowsid) {
-        List<ShopingCar.RowsBean> data = mAdapter.getData();
-        for (int k = 0; k < data.size(); k++) {
-            if (data.get(k).getRowsid() == rowsid) {
-                return k;
-            }
-        }
-        return -1;
     }
 
     //判断是否全选
