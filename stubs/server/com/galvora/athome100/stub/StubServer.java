@@ -92,6 +92,11 @@ public class StubServer {
         }
     }
 
+    /** Answers path with route from now on, in place of the one registered (a test's own reply). */
+    public void replace(String path, Route route) {
+        routes.put(path.replaceFirst("^/+", ""), route);
+    }
+
     public StubServer start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         this.port = server.getAddress().getPort();

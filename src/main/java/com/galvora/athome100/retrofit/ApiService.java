@@ -85,10 +85,11 @@ public interface ApiService {
                                                        @Query("value") String value, @Query("token") String token);
 
     /*用户登录*/
-    @GET("api-customer/cus_info_enLogin/loginByPwd")
-    Observable<BaseHttpResult<LoginInfo>> doLogin(@Query("phone") String phone,
-                                                  @Query("password") String password, @Query("wxcode") String wxcode,
-                                                  @Query("token") String token, @Query("pro_code") String proCode);
+    @FormUrlEncoded
+    @POST("api-customer/cus_info_enLogin/loginByPwd")
+    Observable<BaseHttpResult<LoginInfo>> doLogin(@Field("phone") String phone,
+                                                  @Field("password") String password, @Field("wxcode") String wxcode,
+                                                  @Field("token") String token, @Field("pro_code") String proCode);
 
     /*请求验证码*/
     @GET("api-message/message_msg_en/sendIndetifyCode")
@@ -111,10 +112,11 @@ public interface ApiService {
                                                     @Field("referee_code") String referee_code);
 
     /*重置密码*/
-    @GET("api-customer/cus_info_enLogin/updatePwd")
-    Observable<BaseHttpResult<DataBean>> doUpdatePwd(@Query("phone") String phone,
-                                                     @Query("ind_code") int ind_code, @Query("password") String password,
-                                                     @Query("wxcode") String wxcode, @Query("token") String token);
+    @FormUrlEncoded
+    @POST("api-customer/cus_info_enLogin/updatePwd")
+    Observable<BaseHttpResult<DataBean>> doUpdatePwd(@Field("phone") String phone,
+                                                     @Field("ind_code") int ind_code, @Field("password") String password,
+                                                     @Field("wxcode") String wxcode, @Field("token") String token);
 
     /*查询是否实名认证*/
     @GET("api-customer/cus_realname_cata/checkHaveRealname")

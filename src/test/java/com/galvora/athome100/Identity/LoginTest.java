@@ -10,6 +10,7 @@ import com.galvora.athome100.Identity.activity.LoginActivity;
 import com.galvora.athome100.Identity.activity.LoginMainACtivity;
 import com.galvora.athome100.R;
 import com.galvora.athome100.stub.Db;
+import com.galvora.athome100.stub.StubServer;
 import com.galvora.athome100.utils.SharedPreferencesUtil;
 
 import org.junit.Before;
@@ -109,6 +110,24 @@ public class LoginTest extends IdentityTestBase {
         shadowOf(a.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(shadowOf(a).getNextStartedActivity());
         assertTrue(SharedPreferencesUtil.getBoolean(c, "need_login", true));
+    }
+
+    @Test
+    public void passwordIsPostedInTheBodyNotTheUrl() {
+        String[] seen = new String[2];
+        server.replace("api-customer/cus_info_enLogin/loginByPwd", req -> {
+            seen[0] = req.method;
+            seen[1] = String.valueOf(req.exchange.getRequestURI().getRawQuery());
+            return StubServer.fail("账号或密码错误");
+        });
+        LoginActivity a = openLogin();
+        type(a, R.id.ed_phone, PHONE);
+        type(a, R.id.ed_pwd, PASSWORD);
+        click(a.findViewById(R.id.btn_login));
+
+        waitToast("账号或密码错误");
+        assertEquals("POST", seen[0]);
+        assertFalse(seen[1], seen[1].contains("password"));
     }
 
     @Test

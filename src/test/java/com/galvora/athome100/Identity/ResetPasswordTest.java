@@ -6,6 +6,7 @@ import com.galvora.athome100.Identity.activity.LoginActivity;
 import com.galvora.athome100.Identity.activity.ResetPasswordActivity;
 import com.galvora.athome100.R;
 import com.galvora.athome100.stub.Db;
+import com.galvora.athome100.stub.StubServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -40,6 +41,26 @@ public class ResetPasswordTest extends IdentityTestBase {
         waitToast("密码修改成功");
         assertTrue(a.isFinishing());
         assertEquals(Db.md5("654321"), server.db.find("users", "tel", PHONE).get("password"));
+    }
+
+    @Test
+    public void newPasswordAndCodeArePostedInTheBodyNotTheUrl() {
+        String[] seen = new String[2];
+        server.replace("api-customer/cus_info_enLogin/updatePwd", req -> {
+            seen[0] = req.method;
+            seen[1] = String.valueOf(req.exchange.getRequestURI().getRawQuery());
+            return StubServer.fail("验证码错误或已失效");
+        });
+        ResetPasswordActivity a = openReset();
+        type(a, R.id.ed_phone, PHONE);
+        type(a, R.id.ed_pwd, "654321");
+        type(a, R.id.ed_pwd_subnmit, "654321");
+        type(a, R.id.ed_validate, "123456");
+        click(a.findViewById(R.id.btn_submit));
+
+        waitToast("验证码错误或已失效");
+        assertEquals("POST", seen[0]);
+        assertFalse(seen[1], seen[1].contains("password") || seen[1].contains("ind_code"));
     }
 
     @Test
