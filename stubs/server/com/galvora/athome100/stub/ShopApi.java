@@ -46,8 +46,7 @@ public class ShopApi {
                 ok(s.db.filter("categories", "pid", req.str("code"))));
 
         // getRecommendGoodsList(com_code, wxcode, token) -> List<RecommendGoodsInfo>: one block per
-        // top category, in category order (the app indexes its category list by block position),
-        // rows = the category's goods flagged love.
+        // top category, in category order, rows = the category's goods flagged love.
         s.register("api-goods/goods_love_en/queryByComcode", req -> {
             List<Map<String, Object>> blocks = new ArrayList<>();
             for (Map<String, Object> cat : s.db.filter("categories", "pid", "0")) {

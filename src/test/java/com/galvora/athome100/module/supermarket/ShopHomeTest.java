@@ -21,6 +21,7 @@ import com.galvora.athome100.module.supermarket.fragment.AthomeActivityIFragment
 import com.galvora.athome100.module.supermarket.fragment.AthomeActivityIIFragment;
 import com.galvora.athome100.module.supermarket.fragment.AthomeMainFragment;
 import com.galvora.athome100.module.supermarket.fragment.NewAthomeFragment;
+import com.galvora.athome100.stub.StubServer;
 import com.galvora.athome100.utils.SharedPreferencesUtil;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -31,6 +32,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import android.app.Dialog;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -115,6 +118,19 @@ public class ShopHomeTest extends ShopTestBase {
         assertEquals(SearchMainActivity.class.getName(), nextClass(home));
         click(shop.getView().findViewById(R.id.ll_menu));
         assertEquals(ShopingCarActivity.class.getName(), nextClass(home));
+    }
+
+    @Test
+    public void showAllOfARecommendBlockOpensItsOwnCategoryWithoutTheCategoryList() {
+        server.replace("api-goods/goods_type_cata/queryByComcode", req -> StubServer.ok(new ArrayList<>()));
+        openShopTab();
+        AthomeMainFragment main = page(AthomeMainFragment.class);
+        RecyclerView recommend = main.getView().findViewById(R.id.rv_recommend);
+        waitUntil(() -> recommend.getAdapter().getItemCount() == 5);
+        click(inRow(recommend, 1, R.id.rl_show_recommend_all));
+        Intent gories = nextStarted(home);
+        assertEquals("111", gories.getStringExtra("code"));
+        assertEquals("酒水饮料", gories.getStringExtra("title"));
     }
 
     @Test

@@ -241,9 +241,8 @@ public class AthomeFragment extends Fragment {
                     GoodsDetailsActivity.show(getActivity(), mRecommendGoodsAdapter.getData().get(position).getRows().get(2).getGoods_code());
                     break;
                 case R.id.rl_show_recommend_all:
-                    // Uses the recommend position as an index into categoriesList, so the nth
-                    // recommend group opens the nth category.
-                    GoriesActivity.show(getActivity(), categoriesList.get(position).getCode(), comcode, categoriesList, categoriesList.get(position).getName());
+                    // Opens the recommend group's own category.
+                    GoriesActivity.show(getActivity(), mRecommendGoodsAdapter.getData().get(position).getType_code(), comcode, categoriesList, mRecommendGoodsAdapter.getData().get(position).getType_name());
                     break;
                 default:
                     break;

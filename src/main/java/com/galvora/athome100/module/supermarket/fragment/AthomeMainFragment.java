@@ -128,13 +128,13 @@ public class AthomeMainFragment extends Fragment {
         mRecommendGoodsAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
             switch (view1.getId()) {
 
-                // All recommend goods.
+                // All recommend goods: the block's own category.
                 case R.id.rl_show_recommend_all:
                     GoriesActivity.show(getParentFragment().getActivity(),
-                            categoriesList.get(position).getCode(),
+                            mRecommendGoodsAdapter.getData().get(position).getType_code(),
                             comcode,
                             categoriesList,
-                            categoriesList.get(position).getName());
+                            mRecommendGoodsAdapter.getData().get(position).getType_name());
                     break;
 
                 // The first recommend goods.
