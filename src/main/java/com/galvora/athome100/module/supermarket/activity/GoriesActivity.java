@@ -492,6 +492,10 @@ public class GoriesActivity extends BaseActivity implements SwipeRefreshLayout.O
                 ShopingCarActivity.show(this, 1);
                 break;
             case R.id.tv_title:
+                // Opened from a recommend block before the home page had its categories.
+                if (categoriesList == null) {
+                    break;
+                }
                 List<String> headList = new ArrayList<>();
                 for (Categories categories : categoriesList) {
                     headList.add(categories.getName());
