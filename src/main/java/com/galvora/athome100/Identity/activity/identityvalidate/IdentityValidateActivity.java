@@ -297,11 +297,11 @@ public class IdentityValidateActivity extends PickerImageActivity {
                                     if (urls.size()==3){
                                         String zoomCode = zoomBeans.get(zoomindex).getCom_code();
                                         String zoomName = zoomBeans.get(zoomindex).getCom_name();
-                                        // URL order in urls becomes the front, back and hand image
-                                        // parameters, in that order.
-                                        String url1 = urls.get(0);
-                                        String url2 = urls.get(1);
-                                        String url3 = urls.get(2);
+                                        // The thumbnails' order, not the order the uploads
+                                        // finished in, gives the front, back and hand images.
+                                        String url1 = imageItems.get(0).url;
+                                        String url2 = imageItems.get(1).url;
+                                        String url3 = imageItems.get(2).url;
                                         // Empty if no user id is stored.
                                         String userId = SharedPreferencesUtil.getString(this, "user_id", "");
                                         doSubmit(userId,name,idencard,storied,doorNo,
