@@ -3,6 +3,7 @@ package com.galvora.athome100.Identity;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.util.List;
 import java.util.Map;
 
@@ -31,17 +33,42 @@ public class IdentityValidateTest extends IdentityTestBase {
         return server.db.table("oss_objects");
     }
 
-    /** The add button, the picker's album item, and the album's answer; waits for the upload. */
-    private void addPhoto(IdentityValidateActivity a, int n) {
+    /** The add button, the picker's album item, and the album's answer. */
+    private void pickPhoto(IdentityValidateActivity a, int n) {
         click(a.findViewById(R.id.iv_add_img));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Intent pick = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, album("photo" + n + ".png", 0x101010 * n));
+    }
+
+    /** pickPhoto, then waits for the upload. */
+    private void addPhoto(IdentityValidateActivity a, int n) {
+        pickPhoto(a, n);
         ViewGroup photos = a.findViewById(R.id.photosLayout);
         ImageItem item = (ImageItem) photos.getChildAt(photos.getChildCount() - 1).getTag();
         waitUntil(() -> item.url != null);
         assertEquals(n, uploads().size());
+    }
+
+    @Test
+    public void photosWhoseUploadFailsAreTakenAwayWithAMessage() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("oss_endpoint", "http://127.0.0.1:" + closedPort);
+        loginBound();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdentityValidateActivity.class);
+        intent.putExtra("model", sts());
+        IdentityValidateActivity a = start(IdentityValidateActivity.class, intent);
+        for (int n = 1; n <= 3; n++) {
+            pickPhoto(a, n);
+        }
+        ViewGroup photos = a.findViewById(R.id.photosLayout);
+        waitUntil(() -> photos.getChildCount() == 0);
+        assertEquals("图片上传失败!", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.iv_add_img).getVisibility());
     }
 
     @Test

@@ -471,7 +471,14 @@ public class IdentityValidateActivity extends PickerImageActivity {
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-
+                // The thumbnail goes as a delete would take it, so the photo can be picked again.
+                runOnUiThread(() -> {
+                    ToastUtils.showToast("图片上传失败!");
+                    if (imageItems.remove(imageItem)) {
+                        photosLayout.removeView(photosLayout.findViewWithTag(imageItem));
+                        ivAddImg.setVisibility(View.VISIBLE);
+                    }
+                });
                 if (clientExcepion != null) {
                     clientExcepion.printStackTrace();
                 }
