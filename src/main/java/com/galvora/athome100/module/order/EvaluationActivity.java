@@ -238,8 +238,8 @@ public class EvaluationActivity extends PickerImageActivity {
         if (bitmaps == null) {
             bitmaps = new ArrayList<>();
         }
-        // The bitmap is added and shown before the upload, and the URL is added only when the
-        // upload succeeds.
+        // The bitmap is added and shown before the upload; the URL is added when the upload
+        // succeeds, and the bitmap taken away again when it fails.
         bitmaps.add(bitmap);
         mAdapter.getData().get(index).setImgBitmapList(bitmaps);
         // Dismissed either by the handler after a successful upload or in onFailure.
@@ -408,6 +408,13 @@ public class EvaluationActivity extends PickerImageActivity {
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 // 请求异常
                 progressDialog.dismiss();
+                // The picture whose upload failed goes again, so the bitmaps and URLs stay parallel.
+                runOnUiThread(() -> {
+                    List<Bitmap> shown = mAdapter.getData().get(index).getImgBitmapList();
+                    shown.remove(shown.size() - 1);
+                    mAdapter.notifyDataSetChanged();
+                    ToastUtils.showToast("图片上传失败!");
+                });
                 if (clientException != null) {
                     // 本地异常如网络异常等
                     clientException.printStackTrace();

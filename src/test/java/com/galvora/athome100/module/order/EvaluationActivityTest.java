@@ -23,9 +23,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.ServerSocket;
 import java.util.List;
 import java.util.Map;
 import javax.imageio.ImageIO;
@@ -111,6 +113,26 @@ public class EvaluationActivityTest extends OrderTestBase {
         assertEquals("张三", text(row(reviews, 0, R.id.tv_user_name)));
         click(row(reviews, 0, R.id.iv_img1));
         dialog(ImageViewPagerDialog.class);
+    }
+
+    @Test
+    public void aPhotoWhoseUploadFailsIsTakenAwayAgain() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("oss_endpoint", "http://127.0.0.1:" + closedPort);
+        EvaluationActivity a = openFromMyOrders();
+        EvaluationAdapter adapter = (EvaluationAdapter) a.rvEvlu.getAdapter();
+        waitUntil(() -> ossReady(a));
+        click(row(a.rvEvlu, 0, R.id.addPhoto));
+        shadowOf(dialog(AlertDialog.class)).clickOnItem(1);
+        ShadowActivity.IntentForResult gallery = shadowOf(a).getNextStartedActivityForResult();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "nuts.jpg");
+        ImageIO.write(new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        shadowOf(a).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitUntil(() -> adapter.getData().get(0).getImgBitmapList().isEmpty());
+        assertEquals("图片上传失败!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
