@@ -35,6 +35,7 @@ import com.galvora.athome100.model.order.OrderListInfo;
 import com.galvora.athome100.module.user.activity.PickerImageActivity;
 import com.galvora.athome100.retrofit.ApiMethods;
 import com.galvora.athome100.retrofit.BaseHttpResult;
+import com.galvora.athome100.retrofit.DataBean;
 import com.galvora.athome100.retrofit.MyObserver;
 import com.galvora.athome100.retrofit.ObserverOnNextListener;
 import com.galvora.athome100.retrofit.ProgressObserver;
@@ -285,8 +286,8 @@ public class EvaluationActivity extends PickerImageActivity {
                 finish();
                 break;
             case R.id.ll_evlu_public:
-                // Disabled to block a second submit while the request is pending. Only a 500
-                // response makes it clickable again; 200 finishes the activity.
+                // Disabled to block a second submit while the request is pending. Any reply but
+                // 200, which finishes the activity, or a failed request makes it clickable again.
                 llEvluPublic.setClickable(false);
                 List<EvaluationInfo.Goods> goodslist = new ArrayList<>();
                 for (GoodsEvaluationInfo evaluationInfo : mAdapter.getData()) {
@@ -346,15 +347,20 @@ public class EvaluationActivity extends PickerImageActivity {
                         finish();
                         break;
                     case 500:
+                    default:
                         llEvluPublic.setClickable(true);
                         ToastUtils.showToast(baseResult.getMessage());
-                        break;
-                    default:
                         break;
                 }
             }
         };
-        ApiMethods.doPublishEvaluation(new ProgressObserver<>(this, deleteAdrListener), order_code, score, 0,
+        ApiMethods.doPublishEvaluation(new ProgressObserver<BaseHttpResult<DataBean>>(this, deleteAdrListener) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        llEvluPublic.setClickable(true);
+                    }
+                }, order_code, score, 0,
                 cust_id, mcht_code, tran_code, org_code, goods_evaluation, access_token, img_status);
     }
 

@@ -17,6 +17,7 @@ import com.galvora.athome100.model.order.OrderListInfo;
 import com.galvora.athome100.module.order.my.MyOrdersActivity;
 import com.galvora.athome100.module.user.activity.EvaluationLiistActivity;
 import com.galvora.athome100.stub.Db;
+import com.galvora.athome100.stub.StubServer;
 import com.galvora.athome100.widget.ImageViewPagerDialog;
 
 import org.junit.Before;
@@ -133,6 +134,21 @@ public class EvaluationActivityTest extends OrderTestBase {
         shadowOf(a).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitUntil(() -> adapter.getData().get(0).getImgBitmapList().isEmpty());
         assertEquals("图片上传失败!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void publishCanBeTappedAgainAfterAFailedRequestOrAnUnknownReply() {
+        server.replace("api-goods/goods_acc_en/updateAccEn", req -> new StubServer.Raw(503, "text/plain", new byte[0]));
+        EvaluationActivity a = openFromMyOrders();
+        click(a.llEvluPublic);
+        waitToast("网络请求失败，请稍后再试");
+        assertTrue(a.llEvluPublic.isClickable());
+
+        Map<String, Object> reply = Db.row("code", 401, "message", "请重新登录");
+        server.replace("api-goods/goods_acc_en/updateAccEn", req -> reply);
+        click(a.llEvluPublic);
+        waitToast("请重新登录");
+        assertTrue(a.llEvluPublic.isClickable());
     }
 
     @Test
