@@ -39,6 +39,7 @@ public class ShopingCarDialog extends Dialog implements View.OnClickListener, Ba
     public static int TYPE_LOADMORE = 0;
     private QBadgeView badgeView;
     public static int TYPE_REFRESH = 1;
+    public static int TYPE_CLEAR = 2;
     private int mCurrentCounter;
     private onclick onclick;
     private LinearLayout llCar;
@@ -73,6 +74,11 @@ public class ShopingCarDialog extends Dialog implements View.OnClickListener, Ba
 
         TextView tvClearShopingcar = (TextView) view.findViewById(R.id.tv_clear_shopingcar);
         tvClearShopingcar.setOnClickListener(v -> {
+            // Rows on pages not loaded yet are fetched first; that reply taps clear again.
+            if (mAdapter.getData().size() < mCurrentCounter) {
+                getShopingCarList(userid, comcode, mAdapter.getData().size(), "daojia100", TYPE_CLEAR);
+                return;
+            }
             // getAllIds leaves a trailing comma, which is cut here: rows 3 and 7 give "3,7," and
             // the request sends "3,7". An empty cart gives "" and sends nothing.
             String ids = getAllIds();
@@ -221,8 +227,9 @@ public class ShopingCarDialog extends Dialog implements View.OnClickListener, Ba
     }
 
     /**
-     * TYPE_REFRESH replaces the list. TYPE_LOADMORE appends to it and ends the loading footer. The
-     * total count from each response sets when paging stops.
+     * TYPE_REFRESH replaces the list. TYPE_LOADMORE appends to it and ends the loading footer, as
+     * TYPE_CLEAR does before clearing again. The total count from each response sets when paging
+     * stops.
      */
     private void getShopingCarList(String userid, String comcode, int offset, String token, int requestType) {
         ObserverOnNextListener<BaseHttpResult<ShopingCar>> observerOnNextListener = baseHttpResult -> {
@@ -243,6 +250,9 @@ public class ShopingCarDialog extends Dialog implements View.OnClickListener, Ba
                                 .setBadgeTextSize(8, true)
                                 .setGravityOffset(0, -3, true)
                                 .setBadgeNumber(getGoodsNum());
+                        if (requestType == TYPE_CLEAR) {
+                            findViewById(R.id.tv_clear_shopingcar).performClick();
+                        }
                     }
                     break;
                 case 500:

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galvora.athome100.R;
 import com.galvora.athome100.adapter.supermarket.GoodsCateGoriesAdapter;
 import com.galvora.athome100.model.user.Categories;
@@ -147,6 +148,28 @@ public class GoriesTest extends ShopTestBase {
         waitToast("商品已下架");
         assertTrue(inRow(lines, 0, R.id.ll_reduce).isEnabled());
         assertEquals(2, cartNum("G1202", "5kg"));
+    }
+
+    @Test
+    public void clearingTheMiniCartAlsoClearsLinesOnPagesNotLoaded() {
+        // 12 lines, two pages: the mini cart shows the first ten until its list is scrolled down.
+        Map<String, Object> oranges = server.db.find("cart", "rowsid", 1);
+        for (int i = 0; i < 11; i++) {
+            Map<String, Object> line = Db.copy(oranges);
+            line.put("rowsid", 100 + i);
+            server.db.table("cart").add(line);
+        }
+        open("112", "新鲜水果");
+        click(gories.findViewById(R.id.ll_car));
+        Dialog mini = ShadowDialog.getLatestDialog();
+        BaseQuickAdapter<?, ?> lines = (BaseQuickAdapter<?, ?>) mini.<RecyclerView>findViewById(R.id.rv_goods_list).getAdapter();
+        waitUntil(() -> lines.getData().size() == 10);
+        pause(300);
+        assertEquals(10, lines.getData().size());
+
+        click(mini.findViewById(R.id.tv_clear_shopingcar));
+        waitUntil(() -> !mini.isShowing());
+        assertTrue(server.db.filter("cart", "openid", USER_ID).isEmpty());
     }
 
     @Test
