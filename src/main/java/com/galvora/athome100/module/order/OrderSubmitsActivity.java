@@ -592,19 +592,19 @@ public class OrderSubmitsActivity extends BaseActivity {
      */
     private ArrayList<IPickerViewData> getTodyMinData() {
         int current = currentMin();
-        // Start slot by current minute: 36–45 → "00分", 46–55 → "5分", 6–15 → "15分", 16–25 → "20分",
-        // 26–35 → "25分", anything else → "10分".
+        // Start slot by current minute: 36–45 → "45分", 46–55 → "55分", 6–15 → "15分", 16–25 → "25分",
+        // 26–35 → "35分", anything else → "10分".
         int st = 2;
         if (current > 35 && current <= 45) {
-            st = 0;
+            st = 9;
         } else if (current > 45 && current <= 55) {
-            st = 1;
+            st = 11;
         } else if (current > 5 && current <= 15) {
             st = 3;
         } else if (current > 15 && current <= 25) {
-            st = 4;
-        } else if (current > 25 && current <= 35) {
             st = 5;
+        } else if (current > 25 && current <= 35) {
+            st = 7;
         }
         if (currentHour() > 23 && current > 35)
             st = 5;
