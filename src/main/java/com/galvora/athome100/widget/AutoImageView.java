@@ -47,7 +47,7 @@ public class AutoImageView extends ImageView {
         // Setting the same ratio again does nothing.
         if (mHeightRatio != ratio) {
             mHeightRatio = ratio;
-            invalidate();
+            requestLayout();
         }
     }
 }
