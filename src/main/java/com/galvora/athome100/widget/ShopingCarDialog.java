@@ -153,12 +153,19 @@ public class ShopingCarDialog extends Dialog implements View.OnClickListener, Ba
 
                     break;
                 case 500:
+                default:
                     setButtonEnabled(pos, i == 0 ? R.id.ll_reduce : R.id.ll_add);
                     ToastUtils.showToast(baseHttpResult.getMessage());
                     break;
             }
         };
-        ApiMethods.updateShopingCar(new MyObserver<>(mContext, observerOnNextListener), rowsid, i, token);
+        ApiMethods.updateShopingCar(new MyObserver<BaseHttpResult>(mContext, observerOnNextListener) {
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                setButtonEnabled(ShopingCar.indexOfRow(mAdapter.getData(), rowsid), i == 0 ? R.id.ll_reduce : R.id.ll_add);
+            }
+        }, rowsid, i, token);
     }
 
     // 0   删除全部   1  删除单个
@@ -184,6 +191,7 @@ public class ShopingCarDialog extends Dialog implements View.OnClickListener, Ba
 
                     break;
                 case 500:
+                default:
                     if (i == 1) {
                         setButtonEnabled(position, R.id.ll_reduce);
                     }
@@ -192,7 +200,15 @@ public class ShopingCarDialog extends Dialog implements View.OnClickListener, Ba
             }
 
         };
-        ApiMethods.doDelShopingCarGoodsById(new MyObserver<>(mContext, observerOnNextListener), ids, "daojia100");
+        ApiMethods.doDelShopingCarGoodsById(new MyObserver<BaseHttpResult>(mContext, observerOnNextListener) {
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (i == 1) {
+                    setButtonEnabled(position, R.id.ll_reduce);
+                }
+            }
+        }, ids, "daojia100");
     }
 
     private void setButtonEnabled(int position, int viewId) {

@@ -12,6 +12,7 @@ import com.galvora.athome100.module.order.OrderSubmitsActivity;
 import com.galvora.athome100.module.supermarket.activity.ShopingCarActivity;
 import com.galvora.athome100.module.supermarket.activity.goods.GoodsDetailsActivity;
 import com.galvora.athome100.stub.Db;
+import com.galvora.athome100.stub.StubServer;
 import com.galvora.athome100.widget.DoSubmitDialog;
 
 import org.junit.Test;
@@ -104,6 +105,16 @@ public class ShopingCarTest extends ShopTestBase {
         click(minus);
         waitToast("商品已下架");
         assertTrue(inRow(list, 1, R.id.tv_reduce).isEnabled());
+        assertEquals(2, cartNum("G1202", "5kg"));
+    }
+
+    @Test
+    public void aFailedRequestLeavesTheButtonUsable() {
+        open();
+        server.replace("api-goods/goods_shopcart_en/updateCntAdd", req -> new StubServer.Raw(503, "text/plain", new byte[0]));
+        click(inRow(list, 1, R.id.tv_add));
+        waitToast("网络请求失败，请稍后再试");
+        assertTrue(inRow(list, 1, R.id.tv_add).isEnabled());
         assertEquals(2, cartNum("G1202", "5kg"));
     }
 

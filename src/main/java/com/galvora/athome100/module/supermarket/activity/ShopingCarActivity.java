@@ -273,6 +273,7 @@ public class ShopingCarActivity extends BaseActivity implements SwipeRefreshLayo
                         mAdapter.notifyDataSetChanged();
                         break;
                     case 500:
+                    default:
                         setButtonEnabled(pos + 1, R.id.tv_add);
                         setButtonEnabled(pos + 1, R.id.tv_reduce);
                         ToastUtils.showToast(t.getMessage());
@@ -280,7 +281,15 @@ public class ShopingCarActivity extends BaseActivity implements SwipeRefreshLayo
                 }
             }
         };
-        MyObserver<BaseHttpResult> observer = new MyObserver<BaseHttpResult>(this, listener);
+        MyObserver<BaseHttpResult> observer = new MyObserver<BaseHttpResult>(this, listener) {
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                int pos = ShopingCar.indexOfRow(mAdapter.getData(), rowsid);
+                setButtonEnabled(pos + 1, R.id.tv_add);
+                setButtonEnabled(pos + 1, R.id.tv_reduce);
+            }
+        };
         ApiMethods.updateShopingCar(observer, rowsid, num, token);
     }
 
