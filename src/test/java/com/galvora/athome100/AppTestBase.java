@@ -88,6 +88,13 @@ public abstract class AppTestBase {
         }
     }
 
+    /** The OSS uploads go to a local port nothing listens on, so each fails. */
+    protected static void ossUnreachable() throws java.io.IOException {
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            System.setProperty("oss_endpoint", "http://127.0.0.1:" + socket.getLocalPort());
+        }
+    }
+
     /** Keeps the main looper running for the given real time (replies already asked for land). */
     protected static void pause(long millis) {
         long end = System.currentTimeMillis() + millis;

@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
 import java.util.List;
 import java.util.Map;
 
@@ -53,11 +52,7 @@ public class IdentityValidateTest extends IdentityTestBase {
 
     @Test
     public void photosWhoseUploadFailsAreTakenAwayWithAMessage() throws Exception {
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        System.setProperty("oss_endpoint", "http://127.0.0.1:" + closedPort);
+        ossUnreachable();
         loginBound();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdentityValidateActivity.class);
         intent.putExtra("model", sts());

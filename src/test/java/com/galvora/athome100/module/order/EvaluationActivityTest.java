@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.net.ServerSocket;
 import java.util.List;
 import java.util.Map;
 import javax.imageio.ImageIO;
@@ -118,11 +117,7 @@ public class EvaluationActivityTest extends OrderTestBase {
 
     @Test
     public void aPhotoWhoseUploadFailsIsTakenAwayAgain() throws Exception {
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        System.setProperty("oss_endpoint", "http://127.0.0.1:" + closedPort);
+        ossUnreachable();
         EvaluationActivity a = openFromMyOrders();
         EvaluationAdapter adapter = (EvaluationAdapter) a.rvEvlu.getAdapter();
         waitUntil(() -> ossReady(a));
