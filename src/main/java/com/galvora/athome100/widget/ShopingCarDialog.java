@@ -73,19 +73,7 @@ public class ShopingCarDialog extends Dialog implements View.OnClickListener, Ba
         tvShopingcar.setOnClickListener(this);
 
         TextView tvClearShopingcar = (TextView) view.findViewById(R.id.tv_clear_shopingcar);
-        tvClearShopingcar.setOnClickListener(v -> {
-            // Rows on pages not loaded yet are fetched first; that reply taps clear again.
-            if (mAdapter.getData().size() < mCurrentCounter) {
-                getShopingCarList(userid, comcode, mAdapter.getData().size(), "daojia100", TYPE_CLEAR);
-                return;
-            }
-            // getAllIds leaves a trailing comma, which is cut here: rows 3 and 7 give "3,7," and
-            // the request sends "3,7". An empty cart gives "" and sends nothing.
-            String ids = getAllIds();
-            if (!TextUtils.isEmpty(ids)) {
-                deleteGoods(ids.substring(0, ids.length() - 1), 0, 0);
-            }
-        });
+        tvClearShopingcar.setOnClickListener(v -> clearAll());
 
 
         mAdapter = new GoodsListAdapter();
@@ -166,6 +154,20 @@ public class ShopingCarDialog extends Dialog implements View.OnClickListener, Ba
                 setButtonEnabled(ShopingCar.indexOfRow(mAdapter.getData(), rowsid), i == 0 ? R.id.ll_reduce : R.id.ll_add);
             }
         }, rowsid, i, token);
+    }
+
+    private void clearAll() {
+        // Rows on pages not loaded yet are fetched first; that reply clears again.
+        if (mAdapter.getData().size() < mCurrentCounter) {
+            getShopingCarList(userid, comcode, mAdapter.getData().size(), "daojia100", TYPE_CLEAR);
+            return;
+        }
+        // getAllIds leaves a trailing comma, which is cut here: rows 3 and 7 give "3,7," and
+        // the request sends "3,7". An empty cart gives "" and sends nothing.
+        String ids = getAllIds();
+        if (!TextUtils.isEmpty(ids)) {
+            deleteGoods(ids.substring(0, ids.length() - 1), 0, 0);
+        }
     }
 
     // 0   删除全部   1  删除单个
@@ -267,7 +269,7 @@ public class ShopingCarDialog extends Dialog implements View.OnClickListener, Ba
                                 .setGravityOffset(0, -3, true)
                                 .setBadgeNumber(getGoodsNum());
                         if (requestType == TYPE_CLEAR) {
-                            findViewById(R.id.tv_clear_shopingcar).performClick();
+                            clearAll();
                         }
                     }
                     break;
